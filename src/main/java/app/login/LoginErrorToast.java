@@ -1,0 +1,45 @@
+package app.login;
+
+import android.widget.Toast;
+
+import callbacks.MessageCallback;
+
+import com.bravaren.uni.LoginActivity;
+
+public final class LoginErrorToast implements Runnable {
+    public final int code;
+    public final MessageCallback callback;
+
+    public LoginErrorToast(MessageCallback messageCallback, int code) {
+        this.code = code;
+        this.callback = messageCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.code) {
+            case 0:
+                this.callback.showError("Resposta vazia ao gerar teste automático.");
+                return;
+            case 1:
+                this.callback.showError("Erro: resposta inválida do servidor (esperado 4 campos separados por |)");
+                return;
+            case 2: {
+                U0.c_2 owner = (U0.c_2) this.callback.owner;
+                LoginActivity activity = (LoginActivity) owner.s;
+                int defaultFlag = LoginActivity.DEFAULT_FLAG;
+                activity.setLoading(false);
+                Toast.makeText((LoginActivity) owner.s, "Você já efetuou o teste grátis ou o serviço está indisponível.", 1).show();
+                return;
+            }
+            default: {
+                U0.c_2 owner = (U0.c_2) this.callback.owner;
+                LoginActivity activity = (LoginActivity) owner.s;
+                int defaultFlag = LoginActivity.DEFAULT_FLAG;
+                activity.setLoading(false);
+                Toast.makeText((LoginActivity) owner.s, "Falha na conexão. Verifique sua internet e tente novamente.", 1).show();
+                return;
+            }
+        }
+    }
+}
