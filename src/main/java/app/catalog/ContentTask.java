@@ -1,9 +1,9 @@
 package app.catalog;
 
 import config.Config;
-import network.HttpFetcher;
+import network.Cipher;
 import strings.StringConstants;
-import util.LogUtils;
+import logging.Logger;
 
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
@@ -11,8 +11,6 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
-
-import androidx.core.app.JobIntentService;
 
 import app.login.ContentLoader;
 
@@ -32,15 +30,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Background work for the catalog fragments, the details activities and JobIntentService.
+ * Background work for the catalog fragments and the details activities.
  */
 public final class ContentTask extends AsyncTask {
     /** Loads the content cache for {@link ChannelsFragment}. */
     public static final int MODE_CACHE = 0;
     /** Loads sports channel rows in {@link SportsFragment}. */
     private static final int MODE_SPORTS = 1;
-    /** Processes queued service intents for JobIntentService compatibility. */
-    private static final int MODE_ENQUEUE_WORK = 2;
     /** Finds the first reachable URL for movie details. */
     private static final int MODE_STRUCTURE_KEY = 3;
 
@@ -66,7 +62,7 @@ public final class ContentTask extends AsyncTask {
                 SportsFragment sportsFragment = (SportsFragment) owner;
                 // This returns before the loading flag and views are touched, so a cancelled task
                 // leaves the fragment's views unchanged.
-                if (!sportsFragment.s()) {
+                if (!sportsFragment.isAdded()) {
                     cancel(true);
                     return;
                 }
@@ -83,15 +79,13 @@ public final class ContentTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] voidParams) {
-        // Modes 0 to 2 take Void parameters. Mode 3 and every other value take a String array
+        // Modes 0 and 1 take Void parameters. Mode 3 and every other value take a String array
         // whose first element is the base URL; any unknown mode runs the kids lookup.
         switch (mode) {
             case MODE_CACHE:
                 return runCacheTask((Void[]) voidParams);
             case MODE_SPORTS:
                 return runSportsTask((Void[]) voidParams);
-            case MODE_ENQUEUE_WORK:
-                return runEnqueueWorkTask((Void[]) voidParams);
             case MODE_STRUCTURE_KEY:
                 return runStructureKeyTask((String[]) voidParams);
             default:
@@ -109,9 +103,6 @@ public final class ContentTask extends AsyncTask {
                 super.onPostExecute((List) result);
                 onSportsPostExecute((List) result);
                 return;
-            case MODE_ENQUEUE_WORK:
-                onEnqueueWorkPostExecute();
-                return;
             case MODE_STRUCTURE_KEY:
                 onStructureKeyPostExecute((String) result);
                 return;
@@ -122,12 +113,8 @@ public final class ContentTask extends AsyncTask {
 
     @Override
     public void onCancelled(Object result) {
-        // The enqueue-work mode calls c() whether it finishes or is cancelled. Other modes skip
-        // their post-execute handlers on cancellation.
+        // Every mode skips its post-execute handler on cancellation.
         switch (mode) {
-            case MODE_ENQUEUE_WORK:
-                ((JobIntentService) owner).c();
-                return;
             default:
                 super.onCancelled(result);
         }
@@ -139,12 +126,12 @@ public final class ContentTask extends AsyncTask {
             // Once the object cache is populated, this returns TRUE without a network call or
             // credential lookup.
             if (!ConteudoCache.isObjectCachePopulated) {
-                SharedPreferences sessionPrefs = fragment.M()
+                SharedPreferences sessionPrefs = fragment.requireActivity()
                         .getSharedPreferences(StringConstants.xlJKaᐧᵔـᵢˉˋᵢᵢˈⁱʻʼᵎᴵhjGyF(), 0);
                 String username = sessionPrefs.getString(StringConstants.JaGWPٴᵢﹳᴵٴיʽיᵎʻⁱﹶˉGWuwr(), "");
                 String password = sessionPrefs.getString(StringConstants.PdmUnʼʻᵢﾞᵔⁱˋﹳᴵᐧﹳﹳᴵᵎʿʽqZyoy(), "");
                 return ContentLoader.loadAllContent(
-                        fragment.N(),
+                        fragment.requireContext(),
                         username,
                         password,
                         Config.baseUrl,
@@ -153,7 +140,7 @@ public final class ContentTask extends AsyncTask {
 
             return Boolean.TRUE;
         } catch (Exception e) {
-            LogUtils.logException(e, new StringBuilder(StringConstants.hhUHvᴵיˋﹶᵢʿʼʽﹳⁱᵔˉᐧٴxLKfl()),
+            Logger.logException(e, new StringBuilder(StringConstants.hhUHvᴵיˋﹶᵢʿʼʽﹳⁱᵔˉᐧٴxLKfl()),
                     StringConstants.ovYDxʽˊˊᴵᵢˈـˑˎˎˎᵎQgmAa());
             // FALSE makes onCachePostExecute show a toast and call onLoadFailed.
             return Boolean.FALSE;
@@ -168,12 +155,12 @@ public final class ContentTask extends AsyncTask {
         if (isCancelled()) return null;
 
         SportsFragment fragment = (SportsFragment) owner;
-        // If s() is false without cancellation, null reaches onSportsPostExecute, which returns
+        // If isAdded() is false without cancellation, null reaches onSportsPostExecute, which returns
         // early for the same reason.
-        if (!fragment.s()) return null;
+        if (!fragment.isAdded()) return null;
 
         try {
-            SharedPreferences sessionPrefs = fragment.N()
+            SharedPreferences sessionPrefs = fragment.requireContext()
                     .getSharedPreferences(StringConstants.SpiNlⁱʾٴᐧⁱᵔᵔᴵᵎᐧᐧˆיˉˎﾞUAGvO(), 0);
             String username = sessionPrefs.getString(StringConstants.hNCpsʻٴיٴﾞﹶיـʿˑrbEWZ(), "");
             String password = sessionPrefs.getString(StringConstants.MRFqiᵎˉﹶˎᵎᵎˑˑavDJl(), "");
@@ -185,10 +172,10 @@ public final class ContentTask extends AsyncTask {
             // reuse them until something clears the cache. If a fetch yields null or empty, the
             // matching section below logs a warning instead of parsing.
             if (channelsJson == null) {
-                ConteudoCache.canaisJson = HttpFetcher.fetch(Config.baseUrl + categoryKey + username + idKey + password + StringConstants.UxefAⁱʿᵢˈˉٴˑـיˉˋᐧˑˋʽיﹳᵢᵢʻpeuWT());
+                ConteudoCache.canaisJson = Cipher.request(Config.baseUrl + categoryKey + username + idKey + password + StringConstants.UxefAⁱʿᵢˈˉٴˑـיˉˋᐧˑˋʽיﹳᵢᵢʻpeuWT());
             }
             if (ConteudoCache.categoriasCanaisJson == null) {
-                ConteudoCache.categoriasCanaisJson = HttpFetcher.fetch(Config.baseUrl + categoryKey + username + idKey + password + StringConstants.dOTlVᐧᴵˆיˊᵢٴˉˋˆᐧᵢˈⁱיᴵyzcCq());
+                ConteudoCache.categoriasCanaisJson = Cipher.request(Config.baseUrl + categoryKey + username + idKey + password + StringConstants.dOTlVᐧᴵˆיˊᵢٴˉˋˆᐧᵢˈⁱיᴵyzcCq());
             }
 
             HashSet matchingChannelIds = new HashSet();
@@ -260,34 +247,6 @@ public final class ContentTask extends AsyncTask {
         }
     }
 
-    /** Drains the service's queued work items until none remain. */
-    private Void runEnqueueWorkTask(Void[] voidParams) {
-        JobIntentService service = (JobIntentService) owner;
-        // The loop drains work until none is left. When q is null, items are taken from the head
-        // of u while holding u's lock, so each item is removed only once.
-        while (true) {
-            androidx.core.app.m_2 engine = service.q;
-            androidx.core.app.k_2 work;
-            if (engine != null) {
-                work = engine.a();
-            } else {
-                synchronized (service.u) {
-                    if (service.u.size() > 0) {
-                        work = (androidx.core.app.k_2) service.u.remove(0);
-                    } else {
-                        work = null;
-                    }
-                }
-            }
-            if (work == null) {
-                return null;
-            }
-            work.getIntent();
-            service.b();
-            work.a();
-        }
-    }
-
     private String runStructureKeyTask(String[] params) {
         String baseUrl = params[0];
         // Keys are tried in order. Statuses other than 2xx, 401 and 403, and any IOException, move
@@ -339,7 +298,7 @@ public final class ContentTask extends AsyncTask {
                 }
             } catch (IOException e) {
                 Log.e(StringConstants.IJOjVʻﹶᵔﹳᐧⁱˊˈˆﹶʼـʽﹶʿˑٴˎﹳᐧmYbuG(),
-                        LogUtils.concat(StringConstants.tIJZyᵔᵔˋˎᵔˋˆˈˆـﾞـᐧﹶﹶʼTyXjv(),
+                        Logger.concat(StringConstants.tIJZyᵔᵔˋˎᵔˋˆˈˆـﾞـᐧﹶﹶʼTyXjv(),
                                 url,
                                 StringConstants.gozNaٴᵔʻˏᵢʽיˋˊˈᵎˋoAwju())
                                 .append(e.getMessage()).toString());
@@ -350,7 +309,7 @@ public final class ContentTask extends AsyncTask {
 
     private void onCachePostExecute(Boolean cacheLoaded) {
         ChannelsFragment fragment = (ChannelsFragment) owner;
-        // The loading flag and progress view are reset before the s() check, so they are cleared
+        // The loading flag and progress view are reset before the isAdded() check, so they are cleared
         // even when the rest of the update is skipped.
         fragment.isLoading = false;
 
@@ -358,11 +317,11 @@ public final class ContentTask extends AsyncTask {
             fragment.progressView.setVisibility(View.GONE);
         }
 
-        if (!fragment.s()) return;
+        if (!fragment.isAdded()) return;
 
         if (!cacheLoaded) {
             Toast.makeText(
-                    fragment.m(),
+                    fragment.getContext(),
                     StringConstants.hoIJsˊﹳⁱٴᵢˑˋﹶᵢʾٴʽˋᐧﹶʻﾞﾞـᴵʽˑMvbRt(),
                     Toast.LENGTH_LONG).show();
             fragment.onLoadFailed();
@@ -374,7 +333,7 @@ public final class ContentTask extends AsyncTask {
         fragment.channels.clear();
         fragment.channels.addAll(ConteudoCache.filterBlockedChannels(
                 ConteudoCache.listaCanais,
-                fragment.N()));
+                fragment.requireContext()));
 
         fragment.epgEvents.clear();
         fragment.epgEvents.putAll(ConteudoCache.mapEpgEventos);
@@ -406,20 +365,16 @@ public final class ContentTask extends AsyncTask {
         SportsFragment fragment = (SportsFragment) owner;
         fragment.isLoading = false;
 
-        if (!fragment.s()) return;
+        if (!fragment.isAdded()) return;
 
         fragment.showChannels(channels);
         fragment.refreshViews();
     }
 
-    private void onEnqueueWorkPostExecute() {
-        ((JobIntentService) owner).c();
-    }
-
     private void onStructureKeyPostExecute(String url) {
         DetalhesFilmeActivity activity = (DetalhesFilmeActivity) owner;
-        activity.loadingView.setVisibility(View.GONE);
-        activity.playButton.setEnabled(true);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.btnPlay.setEnabled(true);
 
         // A result equal to this constant gets its own toast. Any other non-null result is treated
         // as a playable URL, and null gets the generic failure toast.
@@ -441,8 +396,8 @@ public final class ContentTask extends AsyncTask {
     private void onKidsStructureKeyPostExecute(String url) {
         DetalhesKidsActivity activity = (DetalhesKidsActivity) owner;
         // Either view may be null here, so each update is guarded.
-        if (activity.loadingView != null) {
-            activity.loadingView.setVisibility(View.GONE);
+        if (activity.progressBar != null) {
+            activity.progressBar.setVisibility(View.GONE);
         }
         if (activity.playButton != null) {
             activity.playButton.setEnabled(true);

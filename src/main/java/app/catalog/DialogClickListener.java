@@ -32,20 +32,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.action) {
             case 0:
                 HostFragment hostFragment = (HostFragment) target;
-                SharedPreferences.Editor edit = hostFragment.N().getSharedPreferences("prefs", 0).edit();
+                SharedPreferences.Editor edit = hostFragment.requireContext().getSharedPreferences("prefs", 0).edit();
                 // This removes every key in "prefs". apply() updates memory at once and writes to
                 // disk in the background.
                 edit.clear();
                 edit.apply();
                 ConteudoCache.clearCache();
                 hostFragment.X();
-                Intent intent = new Intent(hostFragment.N(), LoginActivity.class);
+                Intent intent = new Intent(hostFragment.requireContext(), LoginActivity.class);
                 // 268468224 = 0x10008000 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so
                 // login starts in a fresh task with the old activities removed.
                 intent.setFlags(268468224);
-                hostFragment.S(intent);
-                if (hostFragment.k() != null) {
-                    hostFragment.k().finish();
+                hostFragment.startActivity(intent);
+                if (hostFragment.getActivity() != null) {
+                    hostFragment.getActivity().finish();
                     return;
                 }
                 return;
@@ -59,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 FullscreenPlayerActivity fullscreenPlayerActivity = (FullscreenPlayerActivity) target;
                 fullscreenPlayerActivity.getClass();
-                androidx.core.app.f.i(fullscreenPlayerActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(fullscreenPlayerActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                 return;
             default:
                 ((ExitClickListener) target).activity.finishAffinity();

@@ -16,14 +16,12 @@ import com.bravaren.uni.R;
 import com.bravaren.uni.VodPlayerActivity;
 
 import app.tasks.CallbackTask;
-import ui.AlertDialogHolder;
-import ui.DialogButtons;
 
 // Styles dialog buttons for focus navigation once the dialog is shown; the action index picks the owner type.
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     /**
      * Selects the owner's type: 0 is HostFragment, 1 is EpisodiosSerieActivity, 2 is HomeActivity,
-     * and anything else is VodPlayerActivity, whose dialog must be an AlertDialogHolder.
+     * and anything else is VodPlayerActivity, whose dialog must be an appcompat AlertDialog.
      */
     public final int action;
     public final Dialog dialog;
@@ -48,7 +46,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // null when that button was never set, which is why each is checked.
                 Button fragmentPositive = fragmentDialog.getButton(-1);
                 Button fragmentNegative = fragmentDialog.getButton(-2);
-                Drawable fragmentFocused = hostFragment.N().getDrawable(R.drawable.ic_close);
+                Drawable fragmentFocused = hostFragment.requireContext().getDrawable(R.drawable.ic_close);
                 // Colour 0 is fully transparent. It serves as the unfocused background, with
                 // ic_close passed as the focused one.
                 ColorDrawable fragmentClear = new ColorDrawable(0);
@@ -58,14 +56,14 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     // while the device is in touch mode.
                     fragmentPositive.setFocusableInTouchMode(true);
                     fragmentPositive.setBackground(fragmentClear);
-                    fragmentPositive.setTextColor(androidx.core.app.f.c(hostFragment.N(), R.color.white));
+                    fragmentPositive.setTextColor(androidx.core.content.ContextCompat.getColor(hostFragment.requireContext(), R.color.white));
                     fragmentPositive.setOnFocusChangeListener(new FocusHighlightListener(fragmentFocused, fragmentClear, 3));
                 }
                 if (fragmentNegative != null) {
                     fragmentNegative.setFocusable(true);
                     fragmentNegative.setFocusableInTouchMode(true);
                     fragmentNegative.setBackground(fragmentClear);
-                    fragmentNegative.setTextColor(androidx.core.app.f.c(hostFragment.N(), R.color.white));
+                    fragmentNegative.setTextColor(androidx.core.content.ContextCompat.getColor(hostFragment.requireContext(), R.color.white));
                     fragmentNegative.setOnFocusChangeListener(new FocusHighlightListener(fragmentFocused, fragmentClear, 4));
                 }
                 if (fragmentPositive != null) {
@@ -90,14 +88,14 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     homePositive.setFocusable(true);
                     homePositive.setFocusableInTouchMode(true);
                     homePositive.setBackground(homeClear);
-                    homePositive.setTextColor(androidx.core.app.f.c(homeActivity, R.color.white));
+                    homePositive.setTextColor(androidx.core.content.ContextCompat.getColor(homeActivity, R.color.white));
                     homePositive.setOnFocusChangeListener(new FocusHighlightListener(homeFocused, homeClear, 5));
                 }
                 if (homeNegative != null) {
                     homeNegative.setFocusable(true);
                     homeNegative.setFocusableInTouchMode(true);
                     homeNegative.setBackground(homeClear);
-                    homeNegative.setTextColor(androidx.core.app.f.c(homeActivity, R.color.white));
+                    homeNegative.setTextColor(androidx.core.content.ContextCompat.getColor(homeActivity, R.color.white));
                     homeNegative.setOnFocusChangeListener(new FocusHighlightListener(homeFocused, homeClear, 6));
                 }
                 if (homePositive != null) {
@@ -108,16 +106,16 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             default:
                 VodPlayerActivity vodPlayerActivity = (VodPlayerActivity) obj;
                 vodPlayerActivity.getClass();
-                DialogButtons buttons = ((AlertDialogHolder) dialog).buttons;
-                Button playerPositive = buttons.positiveButton;
-                Button playerNegative = buttons.negativeButton;
+                androidx.appcompat.app.AlertDialog playerDialog = (androidx.appcompat.app.AlertDialog) dialog;
+                Button playerPositive = playerDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button playerNegative = playerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 Drawable playerFocused = vodPlayerActivity.getDrawable(R.drawable.ic_close);
                 ColorDrawable playerClear = new ColorDrawable(0);
                 if (playerPositive != null) {
                     playerPositive.setFocusable(true);
                     playerPositive.setFocusableInTouchMode(true);
                     playerPositive.setBackground(playerClear);
-                    playerPositive.setTextColor(androidx.core.app.f.c(vodPlayerActivity, R.color.white));
+                    playerPositive.setTextColor(androidx.core.content.ContextCompat.getColor(vodPlayerActivity, R.color.white));
                     playerPositive.setOnFocusChangeListener(new FocusHighlightListener(playerFocused, playerClear, 7));
                     // Left and right both point at the other button, so horizontal navigation
                     // alternates between the two.
@@ -128,7 +126,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     playerNegative.setFocusable(true);
                     playerNegative.setFocusableInTouchMode(true);
                     playerNegative.setBackground(playerClear);
-                    playerNegative.setTextColor(androidx.core.app.f.c(vodPlayerActivity, R.color.white));
+                    playerNegative.setTextColor(androidx.core.content.ContextCompat.getColor(vodPlayerActivity, R.color.white));
                     playerNegative.setOnFocusChangeListener(new FocusHighlightListener(playerFocused, playerClear, 8));
                     playerNegative.setNextFocusLeftId(playerPositive.getId());
                     playerNegative.setNextFocusRightId(playerPositive.getId());

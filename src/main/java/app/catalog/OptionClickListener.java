@@ -36,24 +36,24 @@ public final class OptionClickListener implements View.OnClickListener {
         HostFragment fragment = this.owner;
         switch (this.action) {
             case 0:
-                // When m() gives null, nothing is built and the click is ignored. Cases 2 and 3
+                // When getContext() gives null, nothing is built and the click is ignored. Cases 2 and 3
                 // and the default use the same guard.
-                if (fragment.m() != null) {
+                if (fragment.getContext() != null) {
                     String[] options = {StringConstants.VPwJGˈיʼˎˊﹶᴵᵢᴵיˊˋᵎʾـˆˏRElwt(), StringConstants.jJuPcـˉᵎˈᐧʼיʾˈʾaWKLu()};
-                    SharedPreferences sharedPreferences = fragment.m().getSharedPreferences(StringConstants.frUEkˑᐧﹶﹳˆᵢٴʼʾʿᵎﾞʿⁱˋיʾʼIMxoA(), 0);
+                    SharedPreferences sharedPreferences = fragment.getContext().getSharedPreferences(StringConstants.frUEkˑᐧﹶﹳˆᵢٴʼʾʿᵎﾞʿⁱˋיʾʼIMxoA(), 0);
                     // Row 1 is checked only when the stored value equals the second option. A
                     // missing key reads as options[0], and any other stored text also lands on row
                     // 0.
                     int i = !sharedPreferences.getString(StringConstants.nBlQrᵢᵢʽˋʾʻˏᐧʽᵢﾞʼﹳˊʿᐧoUbns(), options[0]).equals(options[1]) ? 0 : 1;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.m(), R.style.AlertDialogCustomDark);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.AlertDialogCustomDark);
                     builder.setTitle(StringConstants.zUMSdﹳﾞʻˈᴵᴵˆﹶˏˋˏˋˊᵎʻˉˈⁱXbigJ());
-                    final ListView listView = new ListView(fragment.m());
+                    final ListView listView = new ListView(fragment.getContext());
                     // 1 is ListView.CHOICE_MODE_SINGLE, so setItemChecked below leaves exactly one
                     // row checked.
                     listView.setChoiceMode(1);
                     listView.setDivider(null);
                     listView.setSelector(R.drawable.focus_background_dark);
-                    listView.setAdapter(new CarouselRunnable(fragment.m(), android.R.layout.simple_list_item_single_choice, options, 0));
+                    listView.setAdapter(new CarouselRunnable(fragment.getContext(), android.R.layout.simple_list_item_single_choice, options, 0));
                     listView.setItemChecked(i, true);
                     builder.setView(listView);
                     // The positive button gets no click listener here. The show listener receives
@@ -70,29 +70,29 @@ public final class OptionClickListener implements View.OnClickListener {
             case 1:
                 // Duration 0 is Toast.LENGTH_SHORT. The toast appears before the background update
                 // starts.
-                Toast.makeText(fragment.m(), StringConstants.LWybXⁱـˋˉˉיﾞˑˋˑﹳˈˆᵎˉˈjYBRV(), 0).show();
-                ConteudoCache.startBackgroundUpdate(fragment.N());
+                Toast.makeText(fragment.getContext(), StringConstants.LWybXⁱـˋˉˉיﾞˑˋˑﹳˈˆᵎˉˈjYBRV(), 0).show();
+                ConteudoCache.startBackgroundUpdate(fragment.requireContext());
                 return;
             case 2:
-                if (fragment.m() != null) {
+                if (fragment.getContext() != null) {
                     // This dialog only asks for confirmation. Its positive button runs
                     // DialogClickListener action 0, which clears the "prefs" file and returns to
                     // login.
-                    Dialog confirmDialog = new AlertDialog.Builder(fragment.N(), R.style.AlertDialogCustomDark).setTitle(StringConstants.WpFFBᐧⁱⁱʽˑʾﾞˊˈˆᐧᵢYCOqd()).setMessage(StringConstants.yBZiJᵢˊˎʻﾞـᵎᵔיˎˎיʾـyamMW()).setPositiveButton(StringConstants.PacnOʼˈٴⁱⁱˆʻˊˊʽᐧיsHTmi(), new DialogClickListener(0, fragment)).setNegativeButton(StringConstants.HdKkIˉⁱיᵎﹳˉʽʽᵔﹳʾˎﹳˏʿⁱⁱᐧgJiDs(), null).create();
+                    Dialog confirmDialog = new AlertDialog.Builder(fragment.requireContext(), R.style.AlertDialogCustomDark).setTitle(StringConstants.WpFFBᐧⁱⁱʽˑʾﾞˊˈˆᐧᵢYCOqd()).setMessage(StringConstants.yBZiJᵢˊˎʻﾞـᵎᵔיˎˎיʾـyamMW()).setPositiveButton(StringConstants.PacnOʼˈٴⁱⁱˆʻˊˊʽᐧיsHTmi(), new DialogClickListener(0, fragment)).setNegativeButton(StringConstants.HdKkIˉⁱיᵎﹳˉʽʽᵔﹳʾˎﹳˏʿⁱⁱᐧgJiDs(), null).create();
                     confirmDialog.setOnShowListener(new DialogShowListener(fragment, confirmDialog, 0));
                     confirmDialog.show();
                     return;
                 }
                 return;
             case 3:
-                if (fragment.m() != null) {
+                if (fragment.getContext() != null) {
                     // choices, choiceDetails and choiceExtras are parallel arrays: entry n of each
                     // belongs together, so all three must keep the same length and order. The
                     // first extra is empty.
                     String[] choices = {StringConstants.loUhvᵎᵎˈٴיˎʿﾞٴﹶʼᐧᵔᴵᵢﾞˋⁱerlkt(), StringConstants.QioZMʾˊᵢﾞﾞˉʼˋﾞʻˋˈʻˑᵢʻˈʿﹶﹳיʼᴵʽNdbgc(), StringConstants.dIMVrˋⁱˎˎˈٴˆʿˎיᐧـﹳˈᵎᵎˊᐧˋˆVZZIm(), StringConstants.THuuXˋˑʿᐧˉʿⁱˉˈʾﹶᐧˋʾʻˊˎˈlJGGG()};
                     String[] choiceDetails = {StringConstants.FnvtEﹳٴˆˊⁱⁱٴᵢˆᵢᵢᵎˉᵔʽⁱٴˊʿـJpejB(), StringConstants.sDVYLᵎʾˉˉˆᴵʾˑʻʼˆٴיˈUISrM(), StringConstants.GsKkOʿˋـᵎـʽˉˊˎᵢʻʽˉﹳˆᐧˆˈﾞˆATQrs(), StringConstants.RPyFQ_ʿٴﹳﾞʽˎﹶˏˎtsTYd()};
                     String[] choiceExtras = {"", StringConstants.jcJJJˑʿـˋᵔˎᵢʻᴵﾞיʿᵢʼʿNkAbw(), StringConstants.akNStﾞᵔʽʽᵢᵔᵔˎייᵢﹳTDBZN(), StringConstants.hJBKXˋˆᐧᴵˋˆᐧˉייˊⁱᴵˏʽʽSbuhE()};
-                    SharedPreferences preferences = fragment.m().getSharedPreferences(StringConstants.pDZrxᵔʾᐧˏـʼٴᴵʼˋˉⁱˆˈיˉﹳnSSxu(), 0);
+                    SharedPreferences preferences = fragment.getContext().getSharedPreferences(StringConstants.pDZrxᵔʾᐧˏـʼٴᴵʼˋˉⁱˆˈיˉﹳnSSxu(), 0);
                     String current = preferences.getString(StringConstants.aNaaEᴵـʽٴˈˋˈˏﹳˉˎٴﹳⁱʽᵢˉﾞـᵢKIULO(), StringConstants.lIQGMʾˆﾞʾᵢˉˆᵎˋˎˊʾLJQfc());
                     int index = 0;
                     int selected = 0;
@@ -110,13 +110,13 @@ public final class OptionClickListener implements View.OnClickListener {
                             break;
                         }
                     }
-                    AlertDialog.Builder choiceBuilder = new AlertDialog.Builder(fragment.m(), R.style.AlertDialogCustomDark);
+                    AlertDialog.Builder choiceBuilder = new AlertDialog.Builder(fragment.getContext(), R.style.AlertDialogCustomDark);
                     choiceBuilder.setTitle(StringConstants.dcFlZᴵˋʼʼˑˋﹶʿʾˈⁱٴpjHcT());
-                    final ListView choiceList = new ListView(fragment.m());
+                    final ListView choiceList = new ListView(fragment.getContext());
                     choiceList.setChoiceMode(1);
                     choiceList.setDivider(null);
                     choiceList.setSelector(R.drawable.focus_background_dark);
-                    choiceList.setAdapter(new CarouselRunnable(fragment.m(), android.R.layout.simple_list_item_single_choice, choices, 1));
+                    choiceList.setAdapter(new CarouselRunnable(fragment.getContext(), android.R.layout.simple_list_item_single_choice, choices, 1));
                     choiceList.setItemChecked(selected, true);
                     choiceBuilder.setView(choiceList);
                     choiceBuilder.setPositiveButton(StringConstants.azEdiʼﹳᵔˆˏˊﹶᵢᐧʿﾞˉʽﹳˎˉˎʻᵔᵢⁱˎglljm(), null);
@@ -131,13 +131,13 @@ public final class OptionClickListener implements View.OnClickListener {
                 fragment.getClass();
                 LoginListener loginListener = new LoginListener();
                 loginListener.hostFragment = fragment;
-                loginListener.V(fragment.o(), StringConstants.LuUBfﾞʿᵎˊᵢˉˊייˋᵢﾞMXFKf());
+                loginListener.show(fragment.getParentFragmentManager(), StringConstants.LuUBfﾞʿᵎˊᵢˉˊייˋᵢﾞMXFKf());
                 return;
             default:
-                if (fragment.m() != null) {
+                if (fragment.getContext() != null) {
                     // Settings.Secure.getString returns null for an absent key, and string
                     // concatenation then appends the text "null".
-                    String secureSetting = Settings.Secure.getString(fragment.m().getContentResolver(), StringConstants.cOEWgﾞⁱᴵٴʼʽˊᵢᐧˊᵢᵔﹳˉJBSij());
+                    String secureSetting = Settings.Secure.getString(fragment.getContext().getContentResolver(), StringConstants.cOEWgﾞⁱᴵٴʼʽˊᵢᐧˊᵢᵔﹳˉJBSij());
                     String url = ApiUrls.buildApiUrl(StringConstants.PKYkHˉʻᴵـˑʾˆʿיˎˑᴵʻˆʽﾞʿᐧTWiaM()) + secureSetting;
                     URLUtil.isValidUrl(url);
                     // Only a URL that URLUtil accepts opens the dialog. Otherwise a toast is shown
@@ -146,12 +146,12 @@ public final class OptionClickListener implements View.OnClickListener {
                         UrlDialogFragment urlDialogFragment = new UrlDialogFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString(StringConstants.VafGuˎˈˎⁱˋᴵˑˏˎﾞˆEsNNf(), url);
-                        urlDialogFragment.Q(bundle);
-                        urlDialogFragment.R(fragment);
-                        urlDialogFragment.V(fragment.o(), StringConstants.CXSDAᵔʻᵎיʿˑˎˑʻـˎﾞgBLpe());
+                        urlDialogFragment.setArguments(bundle);
+                        urlDialogFragment.setTargetFragment(fragment, 0);
+                        urlDialogFragment.show(fragment.getParentFragmentManager(), StringConstants.CXSDAᵔʻᵎיʿˑˎˑʻـˎﾞgBLpe());
                         return;
                     }
-                    Toast.makeText(fragment.m(), StringConstants.XoLsXˈʾᴵʻˋˎˋᵔʾـﹶⁱˉˑˏˎHbGsr(), 0).show();
+                    Toast.makeText(fragment.getContext(), StringConstants.XoLsXˈʾᴵʻˋˎˋᵔʾـﹶⁱˉˑˏˎHbGsr(), 0).show();
                     Log.e(StringConstants.GfrqeﹶـﾞיˈˎᵢmTWvI(), StringConstants.auNwgˑﹶיˑˆⁱﹶﾞˊˈˑˉﹶˋᵔʻˎˉˉˋٴˋˈᵎaaBcR());
                     return;
                 }

@@ -1,22 +1,13 @@
 package app.login;
 
-import a.DeviceUtil;
+import util.DeviceUtil;
 import a.StringConstants;
-import a.xprxp;
+import util.ApiUrls;
 
 import android.content.Context;
 import android.util.Log;
 
-import androidx.media3.exoplayer.source.MediaLoadData;
-import androidx.media3.exoplayer.source.MediaSource;
-import androidx.media3.exoplayer.source.MediaSourceEventListener;
-import androidx.work.impl.WorkDatabase;
-
 import config.Config;
-
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 
 import network.Cipher;
 
@@ -54,7 +45,7 @@ public final class BackgroundJob implements Runnable {
                 String serverKey = StringConstants.serverInfoKey();
                 String accountKey = StringConstants.accountInfoKey();
                 String invalidPortPrefix = StringConstants.invalidPortPrefix();
-                String apiUrl = xprxp.buildApiUrl(StringConstants.lookupApiPath());
+                String apiUrl = ApiUrls.buildApiUrl(StringConstants.lookupApiPath());
                 try {
                     String deviceId = DeviceUtil.getDeviceId(context);
                     String response = Cipher.request(new StringBuilder(apiUrl).append(dataValue)
@@ -131,66 +122,6 @@ public final class BackgroundJob implements Runnable {
                     ((LoginListener) this.context).onMessage((String) this.payload);
                     return;
                 }
-            case 2:
-                List list = (List) this.context;
-                Iterator it = list.iterator();
-                while (it.hasNext()) {
-                    ((M0.h_2) it.next()).b(((U0.j_2) this.data).a);
-                }
-                M0.j_2.b((L0.a_2) this.extra, (WorkDatabase) this.payload, list);
-                return;
-            case 3:
-                M0.p_2 workManager = (M0.p_2) this.context;
-                S3.h_2.f(StringConstants.workManagerParamName(), workManager);
-                U0.c_2 operation = (U0.c_2) this.data;
-                M0.r_2 onDone = (M0.r_2) this.extra;
-                L0.C_2 request = (L0.y_2) this.payload;
-                S3.h_2.f(StringConstants.workRequestParamName(), request);
-                WorkDatabase workDatabase = workManager.c;
-                U0.p_2 dao = workDatabase.t();
-                ArrayList specs = dao.s(StringConstants.uniqueWorkName());
-                if (specs.size() > 1) {
-                    operation.s(new L0.u_2(new UnsupportedOperationException(StringConstants.duplicateWorkMessage())));
-                    return;
-                }
-                U0.n_2 idAndState = (U0.n_2) G3.k_2.F(specs);
-                if (idAndState == null) {
-                    onDone.invoke();
-                    return;
-                }
-                String id = idAndState.a;
-                U0.o_2 spec = dao.r(id);
-                if (spec == null) {
-                    operation.s(new L0.u_2(new IllegalStateException(r0.a_2.o(StringConstants.missingWorkSpecPrefix(), id, StringConstants.missingWorkSpecSuffix()))));
-                    return;
-                } else if (!spec.d()) {
-                    operation.s(new L0.u_2(new UnsupportedOperationException(StringConstants.unsupportedUpdateMessage())));
-                    return;
-                } else if (idAndState.b == 6) {
-                    dao.c(id);
-                    onDone.invoke();
-                    return;
-                } else {
-                    String workId = idAndState.a;
-                    U0.o_2 updated = U0.o_2.b(request.b, workId, 0, null, null, 0, 0L, 0, 0, 0L, 0, 8388606);
-                    try {
-                        M0.f processor = workManager.f;
-                        S3.h_2.e(StringConstants.processorFieldName(), processor);
-                        L0.a_2 configuration = workManager.b_2;
-                        S3.h_2.e(StringConstants.configurationFieldName(), configuration);
-                        List schedulers = workManager.e;
-                        S3.h_2.e(StringConstants.schedulersFieldName(), schedulers);
-                        L0.A_2.F(processor, workDatabase, configuration, schedulers, updated, request.c);
-                        operation.s(L0.x_2.f);
-                        return;
-                    } catch (Throwable th) {
-                        operation.s(new L0.u_2(th));
-                        return;
-                    }
-                }
-            default:
-                MediaSourceEventListener.EventDispatcher.b((MediaSourceEventListener.EventDispatcher) this.context, (MediaSourceEventListener) this.data, (MediaSource.MediaPeriodId) this.extra, (MediaLoadData) this.payload);
-                return;
         }
     }
 

@@ -15,9 +15,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Button;
 
-import androidx.media3.ui.TrackSelectionDialogBuilder;
-import androidx.media3.ui.TrackSelectionView;
-
 import com.bravaren.uni.HomeActivity;
 import com.bravaren.uni.HomeDismissListener;
 import com.bravaren.uni.LoginActivity;
@@ -61,7 +58,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 String apkDownloadUrl = (String) data;
                 if (apkDownloadUrl == null || apkDownloadUrl.isEmpty()) {
                     Log.e("AppUpdateManager", "URL do APK vazia ou nula.");
-                    ((h.k_2) context).runOnUiThread(new ErrorCallback(context, 0));
+                    ((base.BaseActivity) context).runOnUiThread(new ErrorCallback(context, 0));
                     return;
                 }
                 String apkFileName = "update_app_" + System.currentTimeMillis() + ".apk";
@@ -89,14 +86,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     ApkDownloadReceiver onDownloadComplete = new ApkDownloadReceiver(enqueueId, context, apkFile);
                     context.getApplicationContext().registerReceiver(onDownloadComplete,
                             new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-                    ((h.k_2) context).runOnUiThread(new ErrorCallback(context, 1));
+                    ((base.BaseActivity) context).runOnUiThread(new ErrorCallback(context, 1));
                 } catch (Exception e) {
                     Log.e("AppUpdateManager", "Erro ao iniciar download do APK: " + e.getMessage(), e);
-                    ((h.k_2) context).runOnUiThread(new CallbackTask(context, e, 1));
+                    ((base.BaseActivity) context).runOnUiThread(new CallbackTask(context, e, 1));
                 }
-                break;
-            case 1:
-                TrackSelectionDialogBuilder.b((TrackSelectionDialogBuilder) obj, (TrackSelectionView) data, dialog, which);
                 break;
             case 2:
                 boolean homeFlag = HomeActivity.DEFAULT_FLAG;

@@ -1,7 +1,7 @@
 package app.login;
 
 import app.catalog.ActionClickListener;
-import app.util.Logger;
+import logging.Logger;
 
 import android.app.AlertDialog;
 import android.content.Context;

@@ -25,19 +25,17 @@ public final class LoginErrorToast implements Runnable {
                 this.callback.showError("Erro: resposta inválida do servidor (esperado 4 campos separados por |)");
                 return;
             case 2: {
-                U0.c_2 owner = (U0.c_2) this.callback.owner;
-                LoginActivity activity = (LoginActivity) owner.s;
+                LoginActivity activity = (LoginActivity) this.callback.owner;
                 int defaultFlag = LoginActivity.DEFAULT_FLAG;
-                activity.setLoading(false);
-                Toast.makeText((LoginActivity) owner.s, "Você já efetuou o teste grátis ou o serviço está indisponível.", 1).show();
+                activity.setLoadingState(false);
+                Toast.makeText(activity, "Você já efetuou o teste grátis ou o serviço está indisponível.", 1).show();
                 return;
             }
             default: {
-                U0.c_2 owner = (U0.c_2) this.callback.owner;
-                LoginActivity activity = (LoginActivity) owner.s;
+                LoginActivity activity = (LoginActivity) this.callback.owner;
                 int defaultFlag = LoginActivity.DEFAULT_FLAG;
-                activity.setLoading(false);
-                Toast.makeText((LoginActivity) owner.s, "Falha na conexão. Verifique sua internet e tente novamente.", 1).show();
+                activity.setLoadingState(false);
+                Toast.makeText(activity, "Falha na conexão. Verifique sua internet e tente novamente.", 1).show();
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package app.login;
 
 import a.StringConstants;
-import a.xprxp;
+import util.ApiUrls;
 
 import android.util.Log;
 
@@ -34,7 +34,7 @@ public final class ServerCallTask implements Runnable {
                 String param = this.param;
                 MessageCallback callback = this.callback;
                 String joiner = StringConstants.trialFieldJoiner();
-                String apiUrl = xprxp.buildApiUrl(StringConstants.trialApiPath());
+                String apiUrl = ApiUrls.buildApiUrl(StringConstants.trialApiPath());
                 try {
                     String response = Cipher.request(new StringBuilder(apiUrl).append(param).toString());
                     if (response != null && !response.isEmpty()) {

@@ -1,29 +1,17 @@
 package app.tasks;
 
 import core.StringConstants;
-import core.ApiUrls;
-import core.DeviceUtil;
+import util.ApiUrls;
+import util.DeviceUtil;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.SurfaceTexture;
-import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.media3.common.SimpleBasePlayer;
-import androidx.media3.common.util.NetworkTypeObserver;
-import androidx.media3.common.util.Util;
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.audio.AudioSink;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-
-import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.Gson;
 import com.bravaren.uni.EpisodiosSerieActivity;
 import com.bravaren.uni.FirebaseUtil;
@@ -37,33 +25,16 @@ import com.bravaren.uni.models.Episode;
 import com.bravaren.uni.models.Season;
 import com.bravaren.uni.models.Serie;
 
-import checks.NullChecks;
-import futures.PendingResult;
-import futures.BaseFuture;
-import futures.CancelledValue;
-import results.RetryResult;
-import workers.Constants;
 import state.LoginState;
-import state.FutureValue;
-import state.RequestQueue;
 import state.LoginTask;
-import messages.MessageCallback;
+import callbacks.MessageCallback;
 import storage.LocalStore;
 import store.ResponseStore;
-import logging.LogUtil;
-import work.ResourceHolder;
-import work.ResourceListener;
-import work.ResultHolder;
-import work.TaskHolder;
-import requests.RequestItem;
-import listeners.ChangeListener;
-import settings.ConfigHolder;
-import runners.CancelHandler;
-import fonts.TypefaceCallback;
-import net.Cipher;
+import logging.Logger;
+import network.Cipher;
 import config.Config;
-import activities.BaseActivity;
-import adapters.ChannelAdapter;
+import base.BaseActivity;
+import adapter.ChannelAdapter;
 import app.login.DnsSetupTask;
 import app.login.ErrorCallback;
 import app.login.DialogClickListener;
@@ -81,7 +52,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -96,22 +66,6 @@ public final class CallbackTask implements Runnable {
         this.kind = kind;
         this.target = obj1;
         this.arg = obj2;
-    }
-
-    private void completeConstraintTracking() {
-        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
-        ListenableFuture innerFuture = (ListenableFuture) this.arg;
-        NullChecks.checkNotNull(StringConstants.Szbdh_ʿﹳﾞˆـיⁱˏˎᵔˉʼᵔˑʾʽᵢAQzsz(), worker);
-        synchronized (worker.lock) {
-            if (worker.areConstraintsUnmet) {
-                PendingResult future = worker.future;
-                NullChecks.checkNotNullValue(StringConstants.NTJxdˊʽˉˆᵔٴﾞᵎﹶˋיMDcOM(), future);
-                String tag = Constants.TAG;
-                future.set(new RetryResult());
-            } else {
-                worker.future.setFuture(innerFuture);
-            }
-        }
     }
 
     private void handleEpisodesResponse() {
@@ -233,22 +187,6 @@ public final class CallbackTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                ViewTagUpdater updater = (ViewTagUpdater) this.target;
-                int playbackPositionMsOffsetMs = updater.timestampKey;
-                View[] viewArr = (View[]) this.arg;
-                if (playbackPositionMsOffsetMs != -1) {
-                    for (View view : viewArr) {
-                        view.setTag(updater.timestampKey, Long.valueOf(System.nanoTime()));
-                    }
-                }
-                if (updater.clearKey != -1) {
-                    for (View view : viewArr) {
-                        view.setTag(updater.clearKey, null);
-                    }
-                }
-                return;
-            }
             case 1: {
                 String str = new StringBuilder(StringConstants.vbAGEˏʼﹶـᵎﹶʽʾVDJLB()).append(((Exception) this.arg).getMessage()).toString();
                 Toast.makeText((Context) this.target, str, Toast.LENGTH_LONG).show();
@@ -257,7 +195,7 @@ public final class CallbackTask implements Runnable {
             case 2: {
                 Context context = (Context) this.arg;
                 try {
-                    String remoteJson = Cipher.fetch(ApiUrls.buildApiUrl(StringConstants.hgdHtᴵʽˉᴵʾʾˈﾞˈᴵיˆˏʿˑˑʿbYcTQ()));
+                    String remoteJson = Cipher.request(ApiUrls.buildApiUrl(StringConstants.hgdHtᴵʽˉᴵʾʾˈﾞˈᴵיˆˏʿˑˑʿbYcTQ()));
                     ExitClickListener listener = (ExitClickListener) this.target;
                     if (remoteJson == null || remoteJson.isEmpty()) {
                         Cipher.handler.post(new DnsSetupTask(listener, 0));
@@ -313,7 +251,7 @@ public final class CallbackTask implements Runnable {
                 String url = ApiUrls.buildApiUrl(StringConstants.PThBOˆᐧˋـˑᴵʻˑٴʿﹶᴵʽᵔKANEu());
                 try {
                     String deviceCheckUrl = DeviceUtil.getDeviceId(context);
-                    String response = Cipher.fetch(url + deviceCheckUrl);
+                    String response = Cipher.request(url + deviceCheckUrl);
                     if (response == null || response.isEmpty()) {
                         Cipher.handler.post(new ResultCallback(userState, 0));
                         return;
@@ -396,7 +334,7 @@ public final class CallbackTask implements Runnable {
                 String tag = StringConstants.mnAXCˎᵢﾞٴᵢⁱᵔﹳˆـﾞיˏˎᴵﹶˆﾞʽﹳʼʻˉˑtPyBE();
                 try {
                     String nearestUrl = ApiUrls.buildApiUrl(StringConstants.JxZaKˏˑʿˈˏʼʿˉﹶﹳˏˈᴵᵢᐧᵢᵔᵢuDyVg());
-                    String nearestJson = Cipher.fetch(nearestUrl);
+                    String nearestJson = Cipher.request(nearestUrl);
                     if (nearestJson != null && !nearestJson.isEmpty()) {
                         JSONObject nearestObj = new JSONObject(nearestJson);
                         JSONObject bestServer = nearestObj.getJSONArray(availableServersKey).getJSONObject(0);
@@ -406,7 +344,7 @@ public final class CallbackTask implements Runnable {
                         Log.e(tag, StringConstants.xDQhQﾞˎⁱʼٴˋٴﹳﾞᐧˏᵢˊˏˏـfdkLO());
                     }
                     String dnsUrl = ApiUrls.buildApiUrl(StringConstants.NzIjrˆˈˈﹳᵔˑˋˊˋˎⁱʿⁱʼʻʾˆᐧLQZms());
-                    String dnsJson = Cipher.fetch(dnsUrl);
+                    String dnsJson = Cipher.request(dnsUrl);
                     if (dnsJson != null && !dnsJson.isEmpty()) {
                         JSONObject dnsObj = new JSONObject(dnsJson);
                         LocalStore.save(context, secondaryVpnFileName, dnsJson);
@@ -431,7 +369,7 @@ public final class CallbackTask implements Runnable {
                             ResponseStore.saveServer(bestServer);
                             cacheSuccess = true;
                         } catch (Exception ex) {
-                            LogUtil.logError(ex, new StringBuilder(StringConstants.qFWqXˊˆˊﾞﹳᐧʽʻʼʾˏʿᐧٴᵎʿʾˆVWZMi()), tag);
+                            Logger.logException(ex, new StringBuilder(StringConstants.qFWqXˊˆˊﾞﹳᐧʽʻʼʾˏʿᐧٴᵎʿʾˆVWZMi()), tag);
                         }
                     }
                     String safeDnsJson = LocalStore.load(context, secondaryVpnFileName);
@@ -442,7 +380,7 @@ public final class CallbackTask implements Runnable {
                             Config.maxConnections = dnsObj.optString(maxConnectionsKey, null);
                             cacheSuccess = true;
                         } catch (Exception ex) {
-                            LogUtil.logError(ex, new StringBuilder(StringConstants.ZJjHqʻˏᴵᵔˆﾞˋᴵʼwjMTO()), tag);
+                            Logger.logException(ex, new StringBuilder(StringConstants.ZJjHqʻˏᴵᵔˆﾞˋᴵʼwjMTO()), tag);
                         }
                     }
                     if (cacheSuccess) {
@@ -461,7 +399,7 @@ public final class CallbackTask implements Runnable {
                 String invalidUrlKey = StringConstants.VVNTCʼـﹶˑˉٴʿʾʿᵢʽˉﹳᐧﾞTzHti();
                 String errorKey = StringConstants.alGcCᐧـⁱⁱʿᵢﹳﹳFFLio();
                 try {
-                    String validationResult = Cipher.fetch(seriesUrl);
+                    String validationResult = Cipher.request(seriesUrl);
                     if (validationResult == null || validationResult.isEmpty()) {
                         Cipher.handler.post(new FlagCallback(holder, 0));
                         return;
@@ -478,7 +416,7 @@ public final class CallbackTask implements Runnable {
                     }
                     Cipher.handler.post(new BoolCallback(1, holder, isValid));
                 } catch (Exception error) {
-                    LogUtil.logError(error, LogUtil.buildMessage(StringConstants.TuQZTᴵʼʾˏˋᐧﹳᴵˑˈʽﾞˏˏـˑʻʻurCcJ(), seriesUrl, StringConstants.IkxtTᴵٴʼٴᐧˑﾞˈﹳיٴʾoVCcl()), TAG);
+                    Logger.logException(error, Logger.concat(StringConstants.TuQZTᴵʼʾˏˋᐧﹳᴵˑˈʽﾞˏˏـˑʻʻurCcJ(), seriesUrl, StringConstants.IkxtTᴵٴʼٴᐧˑﾞˈﹳיٴʾoVCcl()), TAG);
                     Cipher.handler.post(new FlagCallback(holder, 1));
                 }
                 return;
@@ -491,7 +429,7 @@ public final class CallbackTask implements Runnable {
                 String epLogTag = StringConstants.UuyiSˋˆⁱﹶʻᐧˎˈᴵʾHheuB();
                 try {
                     String episodesUrl = ApiUrls.buildApiUrl(StringConstants.NDfPOˑᴵᐧˑᵢﾞˆᵢﹳﹳᴵﹶٴﹶٴᵎˋʻVwyMj());
-                    String response = Cipher.fetch(episodesUrl);
+                    String response = Cipher.request(episodesUrl);
                     if (response != null && !response.isEmpty()) {
                         LocalStore.save(activityContext, cachePrefix, response);
                         JSONObject root = new JSONObject(response);
@@ -546,82 +484,6 @@ public final class CallbackTask implements Runnable {
                 }
                 return;
             }
-            case 11:
-                ((TypefaceCallback) this.target).onTypefaceReady((Typeface) this.arg);
-                return;
-            case 12: {
-                ResourceHolder holder = (ResourceHolder) this.target;
-                FutureValue future = (FutureValue) this.arg;
-                synchronized (holder.lock) {
-                    int size = holder.listeners.size();
-                    for (int i = 0; i < size; i++) {
-                        ((ResourceListener) holder.listeners.get(i)).onFinished(future, false);
-                    }
-                }
-                return;
-            }
-            case 13: {
-                TaskHolder holder = (TaskHolder) this.target;
-                BaseFuture future = (PendingResult) this.arg;
-                if (holder.resultFuture.value instanceof CancelledValue) {
-                    future.cancel(true);
-                }
-                return;
-            }
-            case 14: {
-                String requestQueueKey = StringConstants.QxxVLʾיﹳˏˆﾞיʻˊˋᴵˆˋⁱˊˋʽˑﾞʿˉʼﹶKCufp();
-                RequestItem item = (RequestItem) this.target;
-                NullChecks.checkNotNull(requestQueueKey, item);
-                String resultHolderKey = StringConstants.lAbIgˏʿˈᵢﹶˈٴᵎMfWuq();
-                ResultHolder future = (ResultHolder) this.arg;
-                NullChecks.checkNotNull(resultHolderKey, future);
-                ((RequestQueue) item.queue).remove(future, 3);
-                return;
-            }
-            case 15: {
-                String listenerListKey = StringConstants.UOCmnʾˈᵔˈˊˏﾞˋᵢⁱᐧˊʾˆˉʾˆUnZwq();
-                Iterable bannerListeners = (List) this.target;
-                NullChecks.checkNotNull(listenerListKey, bannerListeners);
-                String configHolderKey = StringConstants.BYKexˉˑᴵᵔˊᵎﹳﹳﾞﹶᵢʾʾˏʿˏˈᵔrVFtd();
-                ConfigHolder holder = (ConfigHolder) this.arg;
-                NullChecks.checkNotNull(configHolderKey, holder);
-                Iterator it = bannerListeners.iterator();
-                while (it.hasNext()) {
-                    ((ChangeListener) it.next()).onChanged(holder.value);
-                }
-                return;
-            }
-            case 16: {
-                CancelHandler holder = (CancelHandler) this.target;
-                PendingResult future = (PendingResult) this.arg;
-                if (!(holder.future.value instanceof CancelledValue)) {
-                    future.setFuture(holder.worker.startAsync());
-                } else {
-                    future.cancel(true);
-                }
-                return;
-            }
-            case 17:
-                completeConstraintTracking();
-                return;
-            case 18:
-                SimpleBasePlayer.p((SimpleBasePlayer) this.target, (ListenableFuture) this.arg);
-                return;
-            case 19:
-                NetworkTypeObserver.a((NetworkTypeObserver) this.target, (NetworkTypeObserver.Listener) this.arg);
-                return;
-            case 20:
-                Util.b((com.google.common.util.concurrent.D_2) this.target, (ListenableFuture) this.arg);
-                return;
-            case 21:
-                AudioRendererEventListener.EventDispatcher.l((AudioRendererEventListener.EventDispatcher) this.target, (String) this.arg);
-                return;
-            case 22:
-                DefaultAudioSink.b((AudioSink.Listener) this.target, (AudioSink.AudioTrackConfig) this.arg);
-                return;
-            case 23:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) this.target, (SurfaceTexture) this.arg);
-                return;
             case 24:
                 handleEpisodesResponse();
                 return;
@@ -650,7 +512,7 @@ public final class CallbackTask implements Runnable {
                 ChannelAdapter adapter = activity.channelAdapter;
                 adapter.items = (ArrayList) this.arg;
                 adapter.notifyDataSetChanged();
-                activity.channelList.h0(0);
+                activity.channelRecyclerView.scrollToPosition(0);
                 activity.applySelection(activity.currentSelection);
                 return;
             }

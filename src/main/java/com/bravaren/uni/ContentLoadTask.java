@@ -4,7 +4,7 @@ import adapter.ChannelAdapter;
 import app.catalog.CanalOrderComparator;
 import catalog.ChannelMatcher;
 import config.Config;
-import h.k_2;
+import base.BaseActivity;
 import logging.Logger;
 import network.Cipher;
 import util.DeviceUtil;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
 public final class ContentLoadTask extends AsyncTask {
-    public final k_2 activity;
+    public final BaseActivity activity;
     public final int mode;
 
     public String primaryData;
@@ -199,7 +199,7 @@ public final class ContentLoadTask extends AsyncTask {
                     ConteudoCache.isObjectCachePopulated = true;
                     return true;
                 } catch (Exception e) {
-                    Logger.w(e, new StringBuilder(StringConstants.loadErrorPrefix()), tag);
+                    Logger.logException(e, new StringBuilder(StringConstants.loadErrorPrefix()), tag);
                     this.result = e;
                     ConteudoCache.isObjectCachePopulated = false;
                     return false;
@@ -214,7 +214,7 @@ public final class ContentLoadTask extends AsyncTask {
                 try {
                     String deviceId = DeviceUtil.getDeviceId((LoginActivity) this.activity);
                     String baseUrlToUse = Config.baseUrl;
-                    String jsonPayload = Cipher.encrypt(baseUrlToUse + StringConstants.loginUrlPath() + this.primaryData + StringConstants.loginUrlSecondParam() + this.secondaryData + StringConstants.loginUrlDeviceParam() + deviceId);
+                    String jsonPayload = Cipher.request(baseUrlToUse + StringConstants.loginUrlPath() + this.primaryData + StringConstants.loginUrlSecondParam() + this.secondaryData + StringConstants.loginUrlDeviceParam() + deviceId);
                     String loginTag = StringConstants.loginTag();
                     if (jsonPayload != null && !jsonPayload.isEmpty()) {
                         try {
@@ -281,7 +281,7 @@ public final class ContentLoadTask extends AsyncTask {
                 loginActivity.loginInProgress = false;
                 loginActivity.loginButton.setEnabled(true);
                 loginActivity.secondaryButton.setEnabled(true); // Reativa o botão secundário também
-                loginActivity.progressView.setVisibility(8);
+                loginActivity.progressBar.setVisibility(8);
 
                 if (jsonObject == null) {
                     loginActivity.setLoadingState(false);

@@ -5,7 +5,7 @@ import util.StringConstants;
 
 import config.Config;
 
-import net.Cipher;
+import network.Cipher;
 
 import app.catalog.BlockedCategoryFilter;
 import app.catalog.CanalOrderComparator;
@@ -571,7 +571,7 @@ public class ConteudoCache {
         final String errorPrefix = StringConstants.rmRjzˊᵎᵢﾞˉﹶʻᵢﹶʻᵔʾʼᵔᵢSuEjm();
         String content = null;
         try {
-            content = Cipher.download(url);
+            content = Cipher.request(url);
         } catch (Exception e) {
             Log.e( StringConstants.jqNWkˈיˑˏـˆﹶˑﾞʻⁱᵔʽⁱˈˈʽTyBDJ(), errorPrefix + url, e);
         } finally {
@@ -704,12 +704,12 @@ public class ConteudoCache {
         // into the 120 second timeout; too low a count ends it before all results arrive.
         CountDownLatch countDownLatch = new CountDownLatch(latchCount);
         if (updateVodLive) {
-            downloadContentFromApi(com.google.android.gms.internal.measurement.j_2.j(contentUrl, StringConstants.kMCcdʾʽﾞﾞˉﹶʼـʻᐧˎOtxED()), new JsonFieldSetter(updateSuccess, 0), countDownLatch);
-            downloadContentFromApi(com.google.android.gms.internal.measurement.j_2.j(contentUrl, StringConstants.mWPezᵢˏˎﹳˈˎᴵᵢᵢˈﹳﹳﾞdHEGl()), new JsonFieldSetter(updateSuccess, 1), countDownLatch);
-            downloadContentFromApi(com.google.android.gms.internal.measurement.j_2.j(contentUrl, StringConstants.rLoQRˋᴵˆᵔﾞיʽﹳˆᵢˆʻʼﹳʼˊˈʼʻˎRDwYw()), new JsonFieldSetter(updateSuccess, 2), countDownLatch);
-            downloadContentFromApi(com.google.android.gms.internal.measurement.j_2.j(contentUrl, StringConstants.mpbxLˏˊᴵᵢⁱˑــיﾞFBYsX()), new JsonFieldSetter(updateSuccess, 3), countDownLatch);
-            downloadContentFromApi(com.google.android.gms.internal.measurement.j_2.j(contentUrl, StringConstants.YxGEUʾיᵎᐧⁱˋˊʻˈᵎˎᵢـˏﹳﹳʿʽˑZjzBC()), new JsonFieldSetter(updateSuccess, 4), countDownLatch);
-            downloadContentFromApi(com.google.android.gms.internal.measurement.j_2.j(contentUrl, StringConstants.FwHKnˎˉˋﹳⁱᵎᵢʽʼיʽʿUckrj()), new JsonFieldSetter(updateSuccess, 5), countDownLatch);
+            downloadContentFromApi(contentUrl + StringConstants.kMCcdʾʽﾞﾞˉﹶʼـʻᐧˎOtxED(), new JsonFieldSetter(updateSuccess, 0), countDownLatch);
+            downloadContentFromApi(contentUrl + StringConstants.mWPezᵢˏˎﹳˈˎᴵᵢᵢˈﹳﹳﾞdHEGl(), new JsonFieldSetter(updateSuccess, 1), countDownLatch);
+            downloadContentFromApi(contentUrl + StringConstants.rLoQRˋᴵˆᵔﾞיʽﹳˆᵢˆʻʼﹳʼˊˈʼʻˎRDwYw(), new JsonFieldSetter(updateSuccess, 2), countDownLatch);
+            downloadContentFromApi(contentUrl + StringConstants.mpbxLˏˊᴵᵢⁱˑــיﾞFBYsX(), new JsonFieldSetter(updateSuccess, 3), countDownLatch);
+            downloadContentFromApi(contentUrl + StringConstants.YxGEUʾיᵎᐧⁱˋˊʻˈᵎˎᵢـˏﹳﹳʿʽˑZjzBC(), new JsonFieldSetter(updateSuccess, 4), countDownLatch);
+            downloadContentFromApi(contentUrl + StringConstants.FwHKnˎˉˋﹳⁱᵎᵢʽʼיʽʿUckrj(), new JsonFieldSetter(updateSuccess, 5), countDownLatch);
             ContentCallback novidadesCallback = new JsonFieldSetter(updateSuccess, 6);
             downloadContentFromApi(ApiUrls.buildApiUrl(StringConstants.WabxeʾʽᵢᵎᴵᵢˉʿᐧᴵʻˆٴʻuYoQd()), novidadesCallback, countDownLatch);
             // Stored as soon as the downloads are queued, whatever their outcome, so the next VOD
@@ -976,7 +976,7 @@ public class ConteudoCache {
             isObjectCachePopulated = true;
         } catch (Exception e) {
             parseError = e;
-            Logger.logFailure(parseError, new StringBuilder( StringConstants.ZTrxQʾˎˋʼᴵـᐧˊⁱʻˋـᵎᐧˉʿBvcZw()), logTag);
+            Logger.logException(parseError, new StringBuilder( StringConstants.ZTrxQʾˎˋʼᴵـᐧˊⁱʻˋـᵎᐧˉʿBvcZw()), logTag);
             isObjectCachePopulated = false;
         }
     }

@@ -31,6 +31,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
+
 import com.bravaren.uni.models.Filme;
 
 import java.util.ArrayList;
@@ -48,9 +53,9 @@ public class DetalhesFilmeActivity extends BaseActivity {
      * Both endpoints are built once, when the class loads, from Config.base followed by a path, so
      * a later change to Config.base does not update them.
      */
-    public static final String PRIMARY_ENDPOINT = com.google.android.gms.internal.measurement.j_2.k(new StringBuilder(), Config.base,
+    public static final String PRIMARY_ENDPOINT = String.join("", Config.base,
             StringConstants.getPrimaryEndpointPath());
-    public static final String SECONDARY_ENDPOINT = com.google.android.gms.internal.measurement.j_2.k(new StringBuilder(), Config.base,
+    public static final String SECONDARY_ENDPOINT = String.join("", Config.base,
             StringConstants.getSecondaryEndpointPath());
 
     public static final String[] keys;
@@ -140,18 +145,17 @@ public class DetalhesFilmeActivity extends BaseActivity {
                 if (this.filme != null) {
                     this.tvNome.setText(this.filme.getNome());
 
-                    com.bumptech.glide.c_2.b(this)
-                            .c(this)
-                            .t(this.filme.getCapaUrl())
-                            .q(2131231202)
-                            .h(2131230965)
-                            .L(this.ivCapa);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(this.filme.getCapaUrl())
+                            .placeholder(2131231202)
+                            .error(2131230965)
+                            .into(this.ivCapa);
 
                     // The backdrop reuses the cover URL, with a black overlay at alpha 128 of 255,
                     // about 50% opacity.
-                    s1.e_2 requestOptions = new s1.e_2().D(new D3.b(), new D3.c_2(Color.argb(128, 0, 0, 0)));
+                    RequestOptions requestOptions = new RequestOptions().transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)));
 
-                    com.bumptech.glide.c_2.b(this).c(this).t(this.filme.getCapaUrl()).G_4(requestOptions).L(this.ivBackdrop);
+                    com.bumptech.glide.Glide.with(this).load(this.filme.getCapaUrl()).apply(requestOptions).into(this.ivBackdrop);
 
                     updateFavoriteButton();
                     String filmeId = this.filme.getId();
@@ -174,7 +178,7 @@ public class DetalhesFilmeActivity extends BaseActivity {
                     }
 
                     this.filmeAdapter = new FilmeAdapter(this.relatedFilmes, new ItemClickListener(18, this), 3);
-                    this.recyclerRelated.setLayoutManager(new LinearLayoutManager(0));
+                    this.recyclerRelated.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     this.recyclerRelated.setAdapter(this.filmeAdapter);
 
                     String currentId = this.filme.getId();
@@ -369,7 +373,7 @@ public class DetalhesFilmeActivity extends BaseActivity {
                 return;
             }
         } catch (Exception e) {
-            Logger.w(e, new StringBuilder(StringConstants.getMsgErroDetalhes()), TAG);
+            Logger.logException(e, new StringBuilder(StringConstants.getMsgErroDetalhes()), TAG);
         }
     }
 

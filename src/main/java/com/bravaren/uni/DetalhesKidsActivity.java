@@ -14,7 +14,11 @@ import logging.Logger;
 
 import strings.StringConstants;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -46,11 +50,11 @@ import org.json.JSONObject;
 
 public class DetalhesKidsActivity extends BaseActivity {
 
-    public static final String apiBaseUrl = com.google.android.gms.internal.measurement.j_2.k(
-            new StringBuilder(), Config.baseUrl, StringConstants.apiBaseUrlSuffix());
+    public static final String apiBaseUrl =
+            Config.baseUrl + StringConstants.apiBaseUrlSuffix();
 
-    public static final String apiPath = com.google.android.gms.internal.measurement.j_2.k(
-            new StringBuilder(), Config.baseUrl, StringConstants.apiPathSuffix());
+    public static final String apiPath =
+            Config.baseUrl + StringConstants.apiPathSuffix();
 
     public static final String[] extraKeys;
 
@@ -160,18 +164,18 @@ public class DetalhesKidsActivity extends BaseActivity {
                     if (movieId == null) movieId = movie.getId();
 
                     titleText.setText(movie.getNome());
-                    c_2.b(this).c(this).t(movie.getCapaUrl())
-                            .q(R.drawable.ic_image_blue)
-                            .h(R.drawable.ic_broken_image_red)
-                            .L(posterImage);
+                    Glide.with(this).load(movie.getCapaUrl())
+                            .placeholder(R.drawable.ic_image_blue)
+                            .error(R.drawable.ic_broken_image_red)
+                            .into(posterImage);
 
-                    s1.e_2 backdropOptions = new s1.e_2()
-                            .D(
-                                    new D3.b(),
-                                    new D3.c_2(Color.argb(128, 0, 0, 0)));
-                    c_2.b(this).c(this).t(movie.getCapaUrl())
-                            .G_4(backdropOptions)
-                            .L(backdropImage);
+                    RequestOptions backdropOptions = new RequestOptions()
+                            .transform(
+                                    new BlurTransformation(),
+                                    new ColorFilterTransformation(Color.argb(128, 0, 0, 0)));
+                    Glide.with(this).load(movie.getCapaUrl())
+                            .apply(backdropOptions)
+                            .into(backdropImage);
 
                     updateFavoriteButton();
 
@@ -343,7 +347,7 @@ public class DetalhesKidsActivity extends BaseActivity {
         } catch (Exception exception) {
             // Any failure is logged and swallowed. Fields set before the exception keep their new
             // values.
-            Logger.logError(exception, new StringBuilder(StringConstants.detailsParseErrorMessage()), TAG_LOCAL);
+            Logger.logException(exception, new StringBuilder(StringConstants.detailsParseErrorMessage()), TAG_LOCAL);
         }
     }
 

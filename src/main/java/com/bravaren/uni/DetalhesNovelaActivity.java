@@ -8,16 +8,17 @@ import app.catalog.ItemClickListener;
 
 import strings.StringConstants;
 
-import h.k_2;
+import base.BaseActivity;
 
 import adapters.FilmeAdapter;
 
-import s1.e_2;
+import com.bumptech.glide.request.RequestOptions;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-
-import com.google.android.gms.internal.measurement.j_2;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -47,8 +48,8 @@ import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 
-public class DetalhesNovelaActivity extends k_2 {
-    public static final String extraPrefix = j_2.k(new StringBuilder(), Config.baseUrl, StringConstants.extraPrefixPath());
+public class DetalhesNovelaActivity extends BaseActivity {
+    public static final String extraPrefix = Config.baseUrl + StringConstants.extraPrefixPath();
     public ImageView coverImage, backdropImage;
     public TextView titleText, plotText, directorText, castText, genreText, relatedLabel;
     public Button trailerButton, favoriteButton, playButton;
@@ -137,8 +138,8 @@ public class DetalhesNovelaActivity extends k_2 {
                     this.categoryId = this.serie.getCategoryId();
                 }
                 this.titleText.setText(this.serie.getNome());
-                ((RequestBuilder) ((RequestBuilder) Glide.b(this).c(this).t(this.serie.getCapaUrl()).q(R.drawable.linha)).h(R.drawable.x)).L(this.coverImage);
-                Glide.b(this).c(this).t(this.serie.getCapaUrl()).G_4((e_2) new e_2().D(new D3.b(), new D3.c_2(Color.argb(128, 0, 0, 0)))).L(this.backdropImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(this.serie.getCapaUrl()).placeholder(R.drawable.linha)).error(R.drawable.x)).into(this.coverImage);
+                Glide.with(this).load(this.serie.getCapaUrl()).apply(new RequestOptions().transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)))).into(this.backdropImage);
                 refreshFavoriteButton();
                 final String idSerie = this.serie.getId();
                 // On a cache hit the details are bound at once and a follow-up task runs 300 ms
@@ -150,7 +151,7 @@ public class DetalhesNovelaActivity extends k_2 {
                     new DetailsLoadTask(this, idSerie, 2).execute(idSerie);
                 }
                 this.relatedAdapter = new FilmeAdapter(this.relatedItems, new ItemClickListener(20, this), 4);
-                this.relatedList.setLayoutManager(new LinearLayoutManager(0));
+                this.relatedList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 this.relatedList.setAdapter(this.relatedAdapter);
                 String id = this.serie.getId();
                 if (ConteudoCache.listaSeriesNovelas.isEmpty()) {
@@ -277,8 +278,8 @@ public class DetalhesNovelaActivity extends k_2 {
             // expression.
             String releaseYear = this.serie.getReleaseDate() != null && !this.serie.getReleaseDate().isEmpty() ? this.serie.getReleaseDate().split(StringConstants.releaseDateSeparator())[0] : "";
             this.genreText.setText(new StringBuilder(_genreLabel).append(this.serie.getGenre() != null && !this.serie.getGenre().isEmpty() ? this.serie.getGenre() : fallback).append(StringConstants.genreYearSeparator()).append(releaseYear).toString());
-            ((RequestBuilder) ((RequestBuilder) Glide.b(this).c(this).t(this.serie.getCapaUrl()).q(R.drawable.linha)).h(R.drawable.x)).L(this.coverImage);
-            Glide.b(this).c(this).t(this.serie.getCapaUrl()).G_4((e_2) new e_2().D(new D3.b(), new D3.c_2(Color.argb(128, 0, 0, 0)))).L(this.backdropImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(this.serie.getCapaUrl()).placeholder(R.drawable.linha)).error(R.drawable.x)).into(this.coverImage);
+            Glide.with(this).load(this.serie.getCapaUrl()).apply(new RequestOptions().transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)))).into(this.backdropImage);
             this.trailerButton.setOnClickListener(new ButtonClickListener(this, 2));
             this.trailerButton.requestFocus();
         } catch (Exception e3) {

@@ -27,6 +27,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
+
 import com.google.gson.Gson;
 import com.bravaren.uni.models.Serie;
 
@@ -43,7 +48,7 @@ import org.json.JSONObject;
  * Detail screen for one series. It fills from the details cache or a background load, and also
  * handles favourites, play, the similar-series strip and the return trip to HomeActivity.
  */
-public class DetalhesSerieActivity extends h.k_2 {
+public class DetalhesSerieActivity extends base.BaseActivity {
 
     // Views
     public ImageView posterView, backdropView;
@@ -59,7 +64,7 @@ public class DetalhesSerieActivity extends h.k_2 {
     public String sourceId = null; // Nullable
 
     // Prefixo base do Config combinado com um sufixo próprio desta tela
-    public static final String keyPrefix = com.google.android.gms.internal.measurement.j_2.k(new StringBuilder(),
+    public static final String keyPrefix = String.join("",
             Config.basePrefix, StringConstants.RyeyFʽᵢᵔˏـﹶʾﾞʼᵢRByhU());
 
     public SharedPreferences prefs;
@@ -140,15 +145,15 @@ public class DetalhesSerieActivity extends h.k_2 {
                  if (sourceId == null) sourceId = serie.getId();
 
                 titleView.setText(serie.getNome());
-                ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.b(this).c(this)
-                        .t(serie.getCapaUrl())
-                        .q(R.drawable.glide_placeholder))
-                        .h(R.drawable.icone_nao_encontrado))
-                        .L(posterView);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                        .load(serie.getCapaUrl())
+                        .placeholder(R.drawable.glide_placeholder))
+                        .error(R.drawable.icone_nao_encontrado))
+                        .into(posterView);
                 // The backdrop gets two transformations. The second is a black overlay at alpha
                 // 128 of 255, roughly 50% dark.
-                s1.e_2 optionsSerie = (s1.e_2) new s1.e_2().D(new D3.b(), new D3.c_2(Color.argb(128, 0, 0, 0)));
-                com.bumptech.glide.c_2.b(this).c(this).t(serie.getCapaUrl()).G_4(optionsSerie).L(backdropView);
+                RequestOptions optionsSerie = new RequestOptions().transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)));
+                com.bumptech.glide.Glide.with(this).load(serie.getCapaUrl()).apply(optionsSerie).into(backdropView);
 
                 // Configurar botão de favorito
                 updateFavoriteButton();
@@ -172,7 +177,7 @@ public class DetalhesSerieActivity extends h.k_2 {
                 similarAdapter = new FilmeAdapter(similarSeries,
                     new app.catalog.ItemClickListener(21, this), 4);
 
-                similarList.setLayoutManager(new LinearLayoutManager(0));
+                similarList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 similarList.setAdapter(similarAdapter);
 
                 // Lógica de filtro de séries semelhantes
@@ -339,13 +344,13 @@ public class DetalhesSerieActivity extends h.k_2 {
             String releaseYear = serie.getReleaseDate() != null && !serie.getReleaseDate().isEmpty() ? serie.getReleaseDate().split(StringConstants.EfMVqʾʽˋʻˊˋﹶʽvGIKA())[0] : "";
             genreView.setText(new StringBuilder(genreLabel).append(serie.getGenre() != null && !serie.getGenre().isEmpty() ? serie.getGenre() : StringConstants.ppconﾞיʼᐧʾʾˆⁱٴᵔʼᵢˎﹶיˑﾞᵎaXvQz()).append(StringConstants.FfKjkˏˈᴵˏʽⁱʾˆʿˈᐧᵔـᴵיˊJjkQk()).append(releaseYear).toString());
 
-            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.b(this).c(this)
-                    .t(serie.getCapaUrl())
-                    .q(R.drawable.glide_placeholder))
-                    .h(R.drawable.icone_nao_encontrado))
-                    .L(posterView);
-            s1.e_2 optionsMerge = (s1.e_2) new s1.e_2().D(new D3.b(), new D3.c_2(Color.argb(128, 0, 0, 0)));
-            com.bumptech.glide.c_2.b(this).c(this).t(serie.getCapaUrl()).G_4(optionsMerge).L(backdropView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                    .load(serie.getCapaUrl())
+                    .placeholder(R.drawable.glide_placeholder))
+                    .error(R.drawable.icone_nao_encontrado))
+                    .into(posterView);
+            RequestOptions optionsMerge = new RequestOptions().transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)));
+            com.bumptech.glide.Glide.with(this).load(serie.getCapaUrl()).apply(optionsMerge).into(backdropView);
 
             // The play listener is attached only after a successful bind, and focus then moves to
             // play.

@@ -26,7 +26,7 @@ public final class FocusRunnable implements Runnable {
         switch (action) {
             case 0:
                 // Foca o item da lista de categorias na posição indicada
-                final RecyclerView.ViewHolder holder1 = activity.categoryList.I(position);
+                final RecyclerView.ViewHolder holder1 = activity.categoryRecyclerView.findViewHolderForAdapterPosition(position);
                 // If no holder or view is available, nothing happens and there is no retry.
                 if (holder1 != null && holder1.itemView != null) {
                     holder1.itemView.requestFocus();
@@ -38,26 +38,26 @@ public final class FocusRunnable implements Runnable {
                 final var activity_lambda = activity;
                 final int index_lambda = position; // Posição do canal
 
-                RecyclerView.ViewHolder holder_lambda = activity_lambda.channelList.I(index_lambda);
+                RecyclerView.ViewHolder holder_lambda = activity_lambda.channelRecyclerView.findViewHolderForAdapterPosition(index_lambda);
 
                 if (holder_lambda != null && holder_lambda.itemView != null) {
                     holder_lambda.itemView.requestFocus();
                 } else {
                     // Holder ainda não disponível: tenta novamente após 100ms com a ação 2
-                    activity_lambda.channelList.postDelayed(new FocusRunnable(activity_lambda, index_lambda, 2), 100);
+                    activity_lambda.channelRecyclerView.postDelayed(new FocusRunnable(activity_lambda, index_lambda, 2), 100);
                 }
                 break;
 
             case 2:
                 // Foca o item da lista de canais na posição indicada
-                final RecyclerView.ViewHolder holder2 = activity.channelList.I(position);
+                final RecyclerView.ViewHolder holder2 = activity.channelRecyclerView.findViewHolderForAdapterPosition(position);
                 if (holder2 != null && holder2.itemView != null) {
                     holder2.itemView.requestFocus();
                 }
                 break;
 
             default:
-                activity.channelAdapter.c(position);
+                activity.channelAdapter.notifyItemChanged(position);
                 break;
         }
     }

@@ -1,6 +1,8 @@
 package com.bravaren.uni;
 
-import U0.f;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-public final class GlideModuleImpl extends f {
+@GlideModule
+public final class GlideModuleImpl extends AppGlideModule {
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager whose builders are all GlideRequestBuilder instances, so chained calls keep the
@@ -19,12 +19,12 @@ import imagerequest.ImageRequestOptions;
 public final class GlideRequestManager extends RequestManager {
     @Override
     public final RequestBuilder as(Class cls) {
-        return new GlideRequestBuilder(q, this, cls, r);
+        return new GlideRequestBuilder(glide, this, cls, context);
     }
 
     @Override
-    public final RequestBuilder m() {
-        return (GlideRequestBuilder) super.m();
+    public final RequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public final RequestBuilder o() {
-        return (GlideRequestBuilder) super.o();
+    public final RequestBuilder asGif() {
+        return (GlideRequestBuilder) super.asGif();
     }
 
     @Override
@@ -54,14 +54,14 @@ public final class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public final void w(ImageRequestOptions requestOptions) {
+    protected final void setRequestOptions(RequestOptions requestOptions) {
         // Options of any other type are copied into a new GlideRequestOptions, so the base class
         // always receives this subclass.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.w(requestOptions);
+            super.setRequestOptions(requestOptions);
             return;
         }
-        super.w(new GlideRequestOptions().apply(requestOptions));
+        super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
     }
 
     public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {

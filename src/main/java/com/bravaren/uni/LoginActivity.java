@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,13 +34,12 @@ import base.BaseActivity;
 import com.appinfo.AppIdentity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.measurement.f2;
 
 import config.Config;
 
 import executors.AppExecutors;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import logging.Logger;
 
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
      * Registered in onActivityResult only after VPN permission is granted, under the action string
      * from StringConstants.
      */
-    public final com.bumptech.glide.manager.s_2 vpnReceiver = new com.bumptech.glide.manager.s_2(1, this);
+    public final VpnReadyReceiver vpnReceiver = new VpnReadyReceiver(1, this);
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity {
                     getSharedPreferences(prefsName, 0).edit().putString(userTokenKey, userToken).putString(primaryDnsKey, primaryDns).putString(secondaryDnsKey, secondaryDns).apply();
                     Toast.makeText(this, new StringBuilder(toastPrefix).append(userToken).append(StringConstants.vpnStartedToastSuffix()).toString(), 1).show();
                 } catch (Exception e) {
-                    Logger.logError(e, new StringBuilder(StringConstants.vpnStartErrorLogPrefix()), logTag);
+                    Logger.logException(e, new StringBuilder(StringConstants.vpnStartErrorLogPrefix()), logTag);
                     Toast.makeText(this, StringConstants.vpnStartErrorToast(), 1).show();
                 }
             } else {
@@ -170,10 +170,10 @@ public class LoginActivity extends BaseActivity {
         this.remoteConfig = ((RemoteSettingsComponent) app.components.get(RemoteSettingsComponent.class)).getDefault();
         FetchSettings settingsBuilder = new FetchSettings();
         // The fetch interval is 0 when the check passes and 3600 otherwise.
-        settingsBuilder.setFetchInterval(com.bumptech.glide.e_2.w(this) ? 0L : 3600L);
+        settingsBuilder.setFetchInterval((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? 0L : 3600L);
         FetchSettings settings = new FetchSettings(settingsBuilder);
         RemoteSettings config = this.remoteConfig;
-        f2.d(config.executor, new androidx.media3.datasource.c_2(config, settings, 2));
+        config.setConfigSettingsAsync(settings);
         HashMap defaults = new HashMap();
         defaults.put(StringConstants.remoteFlagKey(), Boolean.TRUE);
         defaults.put(StringConstants.remoteTextKey(), StringConstants.remoteTextValue());
@@ -207,8 +207,8 @@ public class LoginActivity extends BaseActivity {
             // Caps the logo at 400 px on either side while keeping its aspect ratio.
             imageView.setMaxHeight(400);
             imageView.setMaxWidth(400);
-            ((RequestBuilder) ((RequestBuilder) Glide.b(this).c(this).load(Config.logoUrl).f(CacheStrategy.STANDARD))
-                    .h(R.drawable.baseline_apps_40)).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(Config.logoUrl).diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .error(R.drawable.baseline_apps_40)).into(imageView);
             linearLayout.addView(imageView);
             TextView textView = new TextView(this);
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity {
         if (imageUrl == null || imageUrl.isEmpty()) {
             imageUrl = StringConstants.defaultErrorImageUrl();
         }
-        ((RequestBuilder) Glide.b(this).c(this).load(imageUrl).f(CacheStrategy.STANDARD)).into(imageView);
+        ((RequestBuilder) Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).into(imageView);
         ((TextView) inflate.findViewById(R.id.msgError)).setText(StringConstants.errorDialogMessage());
         AlertDialog.Builder cancelable = builder.setTitle(StringConstants.errorDialogTitle()).setCancelable(false);
         cancelable.setPositiveButton(StringConstants.errorDialogButton(), new DialogClickListener(this, message, 3));
@@ -366,35 +366,35 @@ public class LoginActivity extends BaseActivity {
             ImageView imageView1 = findViewById(R.id.loginLogo);
             ImageView imageView2 = findViewById(R.id.appIcon);
             ImageView imageView3 = findViewById(R.id.image);
-            CacheStrategy cs = CacheStrategy.STANDARD;
+            DiskCacheStrategy cs = DiskCacheStrategy.DATA;
 
             // Each image loads only with a non-empty URL and a view present in the layout.
             // Otherwise it is just logged and the view keeps its current content.
             if (imageUrl1 != null && !imageUrl1.isEmpty() && imageView1 != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.b(this).c(this)
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
                         .load(imageUrl1)
-                        .f(cs))
-                        .h(R.drawable.baseline_apps_40))
+                        .diskCacheStrategy(cs))
+                        .error(R.drawable.baseline_apps_40))
                         .into(imageView1);
             } else {
                 Log.e(imageLogTag, StringConstants.firstImageMissingLog());
             }
 
             if (imageUrl2 != null && !imageUrl2.isEmpty() && imageView2 != null) {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.b(this).c(this)
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
                         .load(imageUrl2)
-                        .f(cs))
-                        .c())
-                        .h(R.drawable.baseline_apps_device_24))
+                        .diskCacheStrategy(cs))
+                        .centerCrop())
+                        .error(R.drawable.baseline_apps_device_24))
                         .into(imageView2);
             } else {
                 Log.e(imageLogTag, StringConstants.secondImageMissingLog());
             }
 
             if (imageUrl3 != null && !imageUrl3.isEmpty() && imageView3 != null) {
-                ((RequestBuilder) Glide.b(this).c(this)
+                ((RequestBuilder) Glide.with(this)
                         .load(imageUrl3)
-                        .f(cs))
+                        .diskCacheStrategy(cs))
                         .into(imageView3);
             } else {
                 Log.w(imageLogTag, StringConstants.thirdImageMissingLog());

@@ -3,7 +3,7 @@ package com.bravaren.uni;
 import util.DeviceUtil;
 import util.StringConstants;
 import config.Config;
-import crypto.Cipher;
+import network.Cipher;
 import app.login.ContentLoader;
 import logging.Logger;
 
@@ -125,7 +125,7 @@ public final class SplashLoadTask extends AsyncTask<Void, String, Intent> {
 			
 			try {
 				final String deviceID = DeviceUtil.getDeviceId(activity);
-	            final String msg34sendtoserver = Cipher.send(host + StringConstants.userQueryPart() + user + StringConstants.passwordQueryPart() + password + StringConstants.deviceQueryPart() + deviceID);
+	            final String msg34sendtoserver = Cipher.request(host + StringConstants.userQueryPart() + user + StringConstants.passwordQueryPart() + password + StringConstants.deviceQueryPart() + deviceID);
 	            if (msg34sendtoserver == null || msg34sendtoserver.isEmpty()) {
 	            	errorMessage = StringConstants.emptyResponseMessage();
 	            	Log.e(logTag, errorMessage);
@@ -167,7 +167,7 @@ public final class SplashLoadTask extends AsyncTask<Void, String, Intent> {
 		                	}
 		                }
 		                
-		                if (!ContentLoader.carregarTudo(activity, user, password, Config.host, new LoginCallback(this, 1))) {
+		                if (!ContentLoader.loadAllContent(activity, user, password, Config.host, new LoginCallback(this, 1))) {
 		                    errorMessage = StringConstants.contentLoadFailedMessage();
 		                    toastMessage = loginFailedPrefix + errorMessage;
 		                    return new Intent(activity, LoginActivity.class); // Vai para o Login se não houver conteúdo

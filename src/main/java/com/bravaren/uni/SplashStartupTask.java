@@ -17,11 +17,11 @@ import java.util.concurrent.TimeUnit;
 
 import adapter.FilmeAdapter;
 import base.BaseActivity;
-import callback.MessageCallback;
+import callbacks.MessageCallback;
 import config.Config;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import d1.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class SplashStartupTask implements Runnable {
 
@@ -40,14 +40,14 @@ public final class SplashStartupTask implements Runnable {
         switch (mode) {
             case 0: {
                 // Carrega as imagens da tela inicial e configura o carrossel.
-                final SplashActivity activity = (SplashActivity) host.target;
+                final SplashActivity activity = (SplashActivity) host.owner;
                 final String primaryUrl = Config.primaryImageUrl;
                 final String secondaryUrl = Config.secondaryImageUrl;
                 final List images = Collections.unmodifiableList(Config.carouselImages);
-                ((RequestBuilder) ((RequestBuilder) Glide.b(activity).c((BaseActivity) (Object) activity)
-                        .t(primaryUrl).f(l_2.b)).h(2131230937)).into(activity.primaryImage);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.b(activity).c((BaseActivity) (Object) activity)
-                        .t(secondaryUrl).f(l_2.b)).c()).h(2131230933)).into(activity.secondaryImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                        .load(primaryUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).error(2131230937)).into(activity.primaryImage);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                        .load(secondaryUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop()).error(2131230933)).into(activity.secondaryImage);
                 if (activity.carouselPager != null && images != null && !images.isEmpty()) {
                     final FilmeAdapter adapter = new FilmeAdapter();
                     adapter.context = activity;
@@ -71,7 +71,7 @@ public final class SplashStartupTask implements Runnable {
             }
             default: {
                 // Solicita as permissões necessárias e inicia o carregamento.
-                final SplashActivity activity = (SplashActivity) host.target;
+                final SplashActivity activity = (SplashActivity) host.owner;
                 activity.showStatus("Solicitando permiss\u00f5es...", true);
                 final int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 23) {

@@ -1,0 +1,95 @@
+package app.catalog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.bravaren.uni.ConteudoCache;
+import com.bravaren.uni.MyVpnService;
+import com.bravaren.uni.R;
+
+import util.StringConstants;
+
+/**
+ * The settings tab of HomeActivity: one button per option, each wired to OptionClickListener with
+ * the option's index (0 two-option setting, 1 refresh, 2 log out, 3 custom DNS, 4 account, 5 link).
+ */
+public class HostFragment extends Fragment {
+    /** VPN permission request of the custom DNS option, as DnsSetupTask asks it at login. */
+    public static final int REQUEST_VPN = 1001;
+
+    public static final String[] OPTIONS = {"Preferências", "Atualizar conteúdo", "Sair da conta", "DNS personalizado", "Minha conta", "Link do aparelho"};
+
+    public LinearLayout optionsView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_host, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.optionsView = view.findViewById(R.id.host_options);
+        for (int i = 0; i < OPTIONS.length; i++) {
+            Button button = new Button(requireContext());
+            button.setText(OPTIONS[i]);
+            button.setAllCaps(false);
+            button.setTextColor(0xFFFFFFFF);
+            button.setBackgroundResource(R.drawable.bg_button);
+            button.setFocusable(true);
+            button.setOnClickListener(new OptionClickListener(this, i));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.bottomMargin = 12;
+            this.optionsView.addView(button, params);
+        }
+    }
+
+    /**
+     * Log-out clean-up (app.catalog.DialogClickListener 0, after the prefs and the cache are
+     * cleared): the update listener and the custom DNS go with the account.
+     */
+    public void X() {
+        ConteudoCache.setUpdateListener(null);
+        Context context = requireContext();
+        context.stopService(new Intent(context, MyVpnService.class));
+    }
+
+    public void startVpn() {
+        Context context = requireContext();
+        try {
+            context.startService(new Intent(context, MyVpnService.class).setAction(StringConstants.vpnServiceAction()));
+            Toast.makeText(context, "DNS personalizado ativado", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            Toast.makeText(context, "Não foi possível ativar o DNS", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void stopVpn() {
+        Context context = requireContext();
+        context.stopService(new Intent(context, MyVpnService.class));
+        Toast.makeText(context, "DNS personalizado desativado", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_VPN || getContext() == null) {
+            return;
+        }
+        if (resultCode == Activity.RESULT_OK) {
+            startVpn();
+        } else {
+            Toast.makeText(getContext(), "Permissão de VPN negada", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.login;
+
+import com.bravaren.uni.ContentLoadTask;
+import com.bravaren.uni.LoginActivity;
+
+import state.LoginTask;
+
+/** Result of the code lookup (BackgroundJob kind 0). */
+public final class LoginResultTask implements Runnable {
+    public final int kind;
+    public final ErrorMessageCallback callback;
+    public final String result;
+
+    public LoginResultTask(ErrorMessageCallback callback, String result, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                // The account's server was found (Config.dns is set): sign in with the form values.
+                LoginActivity activity = (LoginActivity) ((LoginTask) this.callback).activity;
+                if (activity.emailInput == null || activity.passwordInput == null) {
+                    this.callback.showMessage(this.result);
+                    return;
+                }
+                String user = activity.emailInput.getText().toString().trim();
+                String password = activity.passwordInput.getText().toString().trim();
+                activity.loginInProgress = true;
+                activity.setLoadingState(true);
+                new ContentLoadTask(activity).execute((Object[]) new String[]{user, password});
+                return;
+            }
+            default:
+                // A message from the server.
+                this.callback.showMessage(this.result);
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package state;
+
+import android.util.Log;
+
+import app.login.ErrorMessageCallback;
+import app.login.LoginListener;
+import app.tasks.CallbackTask;
+
+/**
+ * Login screen listener of LoginRequestTask kind 0 and of the code lookup (BackgroundJob kind 0).
+ * Messages go to the user through CallbackTask's default case (toast, loading view hidden).
+ */
+public final class LoginTask implements LoginListener, ErrorMessageCallback {
+    public final Object activity;
+
+    public LoginTask(Object activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void showMessage(String message) {
+        // 29 is not a CallbackTask kind, so its default case runs.
+        new CallbackTask(this, message, 29).run();
+    }
+
+    @Override
+    public final void onError(String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public final void onMessage(String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public final void onData(String data) {
+        Log.d("LoginActivity", "Requisição de login aceita: " + data);
+    }
+}
