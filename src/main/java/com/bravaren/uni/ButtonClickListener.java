@@ -61,14 +61,16 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (activity.serie == null) return;
         switch (this.kind) {
             case 0:
-                EpisodiosSerieActivity.open(activity, activity.serie, activity.categoryId);
+                // The button that starts locked, as on the other detail screens.
+                DetalhesClickListener.openTrailer(activity, DetalhesClickListener.trailerUrl(activity.serie.getYoutubeTrailer(), activity.serie.getNome()), 2);
                 return;
             case 1:
                 DetalhesClickListener.toggleFavorite(activity.prefs, strings.StringConstants.favoritesKey(), activity.serie.getId());
                 activity.refreshFavoriteButton();
                 return;
             default:
-                DetalhesClickListener.openTrailer(activity, DetalhesClickListener.trailerUrl(activity.serie.getYoutubeTrailer(), activity.serie.getNome()), 2);
+                // The button enabled once the details are bound, like the series screen's play.
+                EpisodiosSerieActivity.open(activity, activity.serie, activity.categoryId);
                 return;
         }
     }

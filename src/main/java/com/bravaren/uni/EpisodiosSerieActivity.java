@@ -160,8 +160,10 @@ public class EpisodiosSerieActivity extends BaseActivity implements Runnable, Vi
         String url = episode.directSource;
         if (url == null || url.isEmpty()) {
             // Mesmo formato das URLs de episódios do painel: /series/usuário/senha/id.extensão
-            url = Config.baseUrl + "/series/" + this.username + "/" + this.password + "/" + episode.id
-                    + "." + episode.containerExtension;
+            url = Config.baseUrl + "/series/" + this.username + "/" + this.password + "/" + episode.id;
+            if (episode.containerExtension != null && !episode.containerExtension.isEmpty()) {
+                url = url + "." + episode.containerExtension;
+            }
         }
         Intent intent = new Intent(this, VodPlayerActivity.class);
         intent.putExtra(constants.StringConstants.getExtraUrl(), url);
