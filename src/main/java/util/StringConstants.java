@@ -160,11 +160,11 @@ public final class StringConstants {
     }
 
     public static String firstFetchParamKey() {
-        return "firstFetchParamKey";
+        return "usernameKey";
     }
 
     public static String secondFetchParamKey() {
-        return "secondFetchParamKey";
+        return "passwordKey";
     }
 
     public static String categoryKey() {
