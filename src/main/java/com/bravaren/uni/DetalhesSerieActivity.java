@@ -355,6 +355,11 @@ public class DetalhesSerieActivity extends base.BaseActivity {
             // The play listener is attached only after a successful bind, and focus then moves to
             // play.
             playButton.setOnClickListener(new SerieClickListener(this, 2));
+            // Details that give a trailer unlock its button.
+            if (serie.getYoutubeTrailer() != null && !serie.getYoutubeTrailer().isEmpty()) {
+                watchButton.setEnabled(true);
+                watchButton.setAlpha(1f);
+            }
             playButton.requestFocus();
         }
         catch (Exception e)
