@@ -56,11 +56,13 @@ public class HostFragment extends Fragment {
 
     /**
      * Log-out clean-up (app.catalog.DialogClickListener 0, after the prefs and the cache are
-     * cleared): the update listener and the custom DNS go with the account.
+     * cleared): the update listener and the custom DNS go with the account, so the DNS option
+     * checks "off" again.
      */
     public void X() {
         ConteudoCache.setUpdateListener(null);
         Context context = requireContext();
+        context.getSharedPreferences(StringConstants.pDZrxᵔʾᐧˏـʼٴᴵʼˋˉⁱˆˈיˉﹳnSSxu(), 0).edit().remove(StringConstants.aNaaEᴵـʽٴˈˋˈˏﹳˉˎٴﹳⁱʽᵢˉﾞـᵢKIULO()).apply();
         context.stopService(new Intent(context, MyVpnService.class));
     }
 

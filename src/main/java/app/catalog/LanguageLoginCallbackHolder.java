@@ -8,13 +8,11 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.bravaren.uni.ConteudoCache;
-
 import util.StringConstants;
 
 /**
  * Settings option 0 (the two-option setting): once the dialog shows, its positive button saves
- * the checked option and the catalogue lists are rebuilt from the cached JSON.
+ * the checked option (OptionClickListener checks it again the next time).
  */
 public final class LanguageLoginCallbackHolder implements DialogInterface.OnShowListener, View.OnClickListener {
     public final HostFragment fragment;
@@ -50,7 +48,6 @@ public final class LanguageLoginCallbackHolder implements DialogInterface.OnShow
         this.dialog.dismiss();
         if (this.fragment.getContext() != null) {
             Toast.makeText(this.fragment.getContext(), "Preferência salva", Toast.LENGTH_SHORT).show();
-            ConteudoCache.forceRefreshAndNotify(this.fragment.requireContext());
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.catalog;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,10 +16,16 @@ import util.StringConstants;
 
 /**
  * Settings option 3 (custom DNS): once the dialog shows, its positive button saves the checked
- * preset with its two servers (extras = primary, details = secondary; the first preset has no
- * server and turns the DNS off) and starts or stops MyVpnService.
+ * choice, writes the matching preset where DnsSetupTask, SplashLoadTask and MyVpnService read it
+ * ("prefs": active_custom_dns, last_primary_dns, last_secondary_dns) and starts or stops
+ * MyVpnService. The choices are the presets MyVpnService knows, row for row; the first (its extra
+ * is empty) turns the DNS off.
  */
 public final class LanguageShowListener implements DialogInterface.OnShowListener, View.OnClickListener {
+    private static final String[] PRESETS = {StringConstants.defaultDnsMode(), "Google (8.8.8.8)", "Cloudflare (1.1.1.1)", "OpenDNS (208.67.222.222)"};
+    private static final String[] PRIMARY = {"", "8.8.8.8", "1.1.1.1", "208.67.222.222"};
+    private static final String[] SECONDARY = {"", "8.8.4.4", "1.0.0.1", "208.67.220.220"};
+
     public final HostFragment fragment;
     public final AlertDialog dialog;
     public final SharedPreferences prefs;
@@ -52,25 +59,23 @@ public final class LanguageShowListener implements DialogInterface.OnShowListene
         if (position < 0 || position >= this.choices.length) {
             position = 0;
         }
-        String primary = this.extras[position];
-        String secondary = this.details[position];
-        this.prefs.edit()
-                .putString(StringConstants.aNaaEᴵـʽٴˈˋˈˏﹳˉˎٴﹳⁱʽᵢˉﾞـᵢKIULO(), this.choices[position])
-                .putString(StringConstants.primaryDnsPrefKey(), primary)
-                .putString(StringConstants.secondaryDnsPrefKey(), secondary)
-                .apply();
+        this.prefs.edit().putString(StringConstants.aNaaEᴵـʽٴˈˋˈˏﹳˉˎٴﹳⁱʽᵢˉﾞـᵢKIULO(), this.choices[position]).apply();
         this.dialog.dismiss();
-        if (this.fragment.getContext() == null) {
+        Context context = this.fragment.getContext();
+        if (context == null) {
             return;
         }
-        if (primary.isEmpty()) {
+        SharedPreferences.Editor dns = context.getSharedPreferences(StringConstants.prefsName(), 0).edit();
+        if (this.extras[position].isEmpty()) {
+            dns.putString(StringConstants.dnsModeKey(), StringConstants.defaultDnsMode()).remove(StringConstants.customDns1Key()).remove(StringConstants.customDns2Key()).apply();
             this.fragment.stopVpn();
             return;
         }
-        MyVpnService.CUSTOM_DNS_1 = primary;
-        MyVpnService.CUSTOM_DNS_2 = secondary;
+        dns.putString(StringConstants.dnsModeKey(), PRESETS[position]).putString(StringConstants.customDns1Key(), PRIMARY[position]).putString(StringConstants.customDns2Key(), SECONDARY[position]).apply();
+        MyVpnService.CUSTOM_DNS_1 = PRIMARY[position];
+        MyVpnService.CUSTOM_DNS_2 = SECONDARY[position];
         // The VPN permission is asked first when missing; HostFragment starts the service on OK.
-        Intent permission = VpnService.prepare(this.fragment.requireContext());
+        Intent permission = VpnService.prepare(context);
         if (permission != null) {
             this.fragment.startActivityForResult(permission, HostFragment.REQUEST_VPN);
         } else {
