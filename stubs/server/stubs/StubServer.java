@@ -400,10 +400,6 @@ public final class StubServer {
                     + "</p><p>Conta: " + xml(user == null ? "nenhuma" : user) + "</p></body></html>";
             return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
-        if (p.equals("/chave")) { // HomeActivity: "/chave?device=" + id
-            Map<String, Object> dev = device(q.get("device"));
-            return json(map(k("keyStatus"), dev != null && Boolean.TRUE.equals(dev.get("blocked")) ? "blocked" : k("keyStatusOk")));
-        }
         if (p.equals(k("backendEpisodes"))) {
             Map<String, Object> all = new LinkedHashMap<>();
             for (Map<String, Object> s : list("series", "series")) all.put((String) s.get("id"), seasons(s));
@@ -413,12 +409,17 @@ public final class StubServer {
         return text(404, "not found: /api" + p);
     }
 
-    /** Device provisioning: only a device listed with an account (data) gets its credentials. */
+    /**
+     * Device provisioning: only a device listed with an account (data) gets its credentials. The
+     * same answer serves HomeActivity's key check (CallbackTask 9): a blocked device's key is refused.
+     */
     private Reply deviceCheck(String id) {
         Map<String, Object> dev = device(id);
+        Object key = dev != null && Boolean.TRUE.equals(dev.get("blocked")) ? "blocked" : k("keyStatusOk");
         Map<String, Object> acc = dev == null || Boolean.TRUE.equals(dev.get("blocked")) ? null : account((String) dev.get("username"));
-        if (acc == null) return json(map(k("devStatus"), "not_found", k("devMessage"), backend.get("deviceRefusal")));
+        if (acc == null) return json(map(k("devStatus"), "not_found", k("devMessage"), backend.get("deviceRefusal"), k("keyStatus"), key));
         Map<String, Object> m = new LinkedHashMap<>();
+        m.put(k("keyStatus"), key);
         m.put(k("devStatus"), k("devStatusOk"));
         m.put(k("devMessage"), "Aparelho cadastrado.");
         m.put(k("devProvider"), "127.0.0.1:" + port);

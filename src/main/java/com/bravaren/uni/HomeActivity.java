@@ -270,14 +270,15 @@ public class HomeActivity extends BaseActivity implements UpdateListener {
     }
 
     /**
-     * Checks this device's key on the app's backend (CallbackTask 9); the answer comes back as
-     * BoolCallback 1 (blocked key: "Chave Bloqueada") or FlagCallback 0/1 (no answer).
+     * Checks this device's key on the app's backend, at the device-check path that CallbackTask 5
+     * also asks with the device id (CallbackTask 9); the answer comes back as BoolCallback 1
+     * (blocked key: "Chave Bloqueada") or FlagCallback 0/1 (no answer).
      */
     public void checkKey() {
         this.loadingView.setVisibility(View.VISIBLE);
         String url;
         try {
-            url = ApiUrls.buildApiUrl("/chave?device=") + DeviceUtil.getDeviceId(this);
+            url = ApiUrls.buildApiUrl(core.StringConstants.PThBOˆᐧˋـˑᴵʻˑٴʿﹶᴵʽᵔKANEu()) + DeviceUtil.getDeviceId(this);
         } catch (Exception e) {
             new CallbackTask(this.seriesHolder, String.valueOf(e.getMessage()), 28).run();
             return;
