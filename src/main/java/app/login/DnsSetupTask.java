@@ -65,6 +65,7 @@ public final class DnsSetupTask implements Runnable {
                 } else {
                     // Direct start: watch for service ready event and proceed
                     IntentFilter filter = new IntentFilter("com.cg004.dgsiptv.VPN_READY");
+                    filter.addAction("com.cg004.dgsiptv.VPN_NOT_READY");
                     loginActivity.registerReceiver(loginActivity.vpnReceiver, filter);
                     Intent startIntent = new Intent(loginActivity, MyVpnService.class).setAction("start");
                     try {

@@ -27,7 +27,7 @@ public final class LoginRequestTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                String urlBase = StringConstants.loginUrlBase();
+                String urlBase = util.ApiUrls.buildApiUrl(StringConstants.loginUrlBase());
                 LoginListener loginListener = this.listener;
                 String replacement = StringConstants.encodedReplacement();
                 String pattern = StringConstants.encodedPattern();

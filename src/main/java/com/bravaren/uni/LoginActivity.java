@@ -145,6 +145,7 @@ public class LoginActivity extends BaseActivity {
         } else if (requestCode == 123 && Build.VERSION.SDK_INT >= 26) {
             if (getPackageManager().canRequestPackageInstalls()) {
                 Toast.makeText(this, StringConstants.installPermissionGrantedToast(), 0).show();
+                DeviceAccess.checkAccess(new ExitClickListener(this), this);
             } else {
                 Toast.makeText(this, StringConstants.installPermissionDeniedToast(), 1).show();
                 // Without install permission the whole task is closed, not just this screen.
