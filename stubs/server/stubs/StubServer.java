@@ -64,11 +64,6 @@ public final class StubServer {
         return shared;
     }
 
-    /** Standalone start: prints the URL; the server thread keeps the JVM running. */
-    public static void main(String[] args) {
-        System.out.println(shared().url());
-    }
-
     public String url() {
         return "http://127.0.0.1:" + port;
     }
@@ -146,7 +141,6 @@ public final class StubServer {
         if (path.startsWith(k("kidsProbe") + "/")) return stream(path.substring(k("kidsProbe").length() + 1), "movie");
         if (path.startsWith("/live/")) return stream(path.substring(6), "live");
         if (path.startsWith("/series/")) return stream(path.substring(8), "episode");
-        if (path.equals(path("appLogin"))) return appLogin();
         return text(404, "not found: " + path);
     }
 
@@ -405,7 +399,7 @@ public final class StubServer {
             for (Map<String, Object> s : list("series", "series")) all.put((String) s.get("id"), seasons(s));
             return json(map(k("backendEpisodesObject"), all));
         }
-        if (p.equals(path("appLogin"))) return appLogin();
+        if (p.equals(path("appLogin"))) return appLogin(q.get(param("appLogin")));
         return text(404, "not found: /api" + p);
     }
 
@@ -431,9 +425,10 @@ public final class StubServer {
         return json(m);
     }
 
-    /** LoginRequestTask's app request (fixed values, nothing to look up): accepted. */
-    private Reply appLogin() {
-        return json(map(k("appLoginStatus"), k("appLoginStatusOk"), k("appLoginMessage"), "OK", k("appLoginData"), "ok"));
+    /** LoginRequestTask's app request: accepted when it names the app (its first value), which is echoed back. */
+    private Reply appLogin(String app) {
+        if (app == null || app.isEmpty()) return json(map(k("appLoginStatus"), "refused", k("appLoginMessage"), "Aplicativo não informado."));
+        return json(map(k("appLoginStatus"), k("appLoginStatusOk"), k("appLoginMessage"), "OK", k("appLoginData"), app));
     }
 
     // ---------------------------------------------------------------- data
@@ -516,8 +511,6 @@ public final class StubServer {
     }
 
     private static Path dataDir() {
-        String configured = System.getProperty("uni.stubs.data");
-        if (configured != null) return Paths.get(configured);
         for (Path p = Paths.get(System.getProperty("user.dir")).toAbsolutePath(); p != null; p = p.getParent()) {
             Path d = p.resolve("stubs/server/data");
             if (Files.isDirectory(d)) return d;

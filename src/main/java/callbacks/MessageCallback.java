@@ -1,6 +1,5 @@
 package callbacks;
 
-import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -26,21 +25,13 @@ public class MessageCallback {
     /** The trial was refused or its answer was unusable. */
     public void showError(String message) {
         Log.e("MessageCallback", message);
-        if (this.owner instanceof LoginActivity) {
-            new LoginErrorToast(this, 2).run();
-        } else {
-            Toast.makeText((Context) this.owner, message, Toast.LENGTH_LONG).show();
-        }
+        new LoginErrorToast(this, 2).run();
     }
 
     /** The trial request failed (CallbackTask kind 4). */
     public void showMessage(String message) {
         Log.e("MessageCallback", message);
-        if (this.owner instanceof LoginActivity) {
-            new LoginErrorToast(this, 3).run();
-        } else {
-            Toast.makeText((Context) this.owner, message, Toast.LENGTH_LONG).show();
-        }
+        new LoginErrorToast(this, 3).run();
     }
 
     /**
@@ -50,7 +41,7 @@ public class MessageCallback {
     public void deliverResult(String result) {
         LoginActivity activity = (LoginActivity) this.owner;
         String[] fields = result.split(Pattern.quote(a.StringConstants.trialFieldJoiner()));
-        if (fields.length < 3 || activity.emailInput == null || activity.passwordInput == null) {
+        if (fields.length < 3) {
             showError(result);
             return;
         }

@@ -1,7 +1,6 @@
 package util;
 
 import android.content.Context;
-import android.util.Log;
 
 import app.tasks.CallbackTask;
 
@@ -18,11 +17,6 @@ public final class DeviceAccess {
 
     /** The device id shown on the login form. */
     public static String getDeviceString(Context context) {
-        try {
-            return DeviceUtil.getDeviceId(context);
-        } catch (Exception e) {
-            Log.e("DeviceAccess", "Falha ao obter o id do dispositivo: " + e.getMessage());
-            return "";
-        }
+        return DeviceUtil.getDeviceId(context);
     }
 }

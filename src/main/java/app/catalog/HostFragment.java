@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.bravaren.uni.ConteudoCache;
 import com.bravaren.uni.MyVpnService;
 import com.bravaren.uni.R;
 
@@ -56,11 +55,9 @@ public class HostFragment extends Fragment {
 
     /**
      * Log-out clean-up (app.catalog.DialogClickListener 0, after the prefs and the cache are
-     * cleared): the update listener and the custom DNS go with the account, so the DNS option
-     * checks "off" again.
+     * cleared): the custom DNS goes with the account, so the DNS option checks "off" again.
      */
     public void X() {
-        ConteudoCache.setUpdateListener(null);
         Context context = requireContext();
         context.getSharedPreferences(StringConstants.pDZrxᵔʾᐧˏـʼٴᴵʼˋˉⁱˆˈיˉﹳnSSxu(), 0).edit().remove(StringConstants.aNaaEᴵـʽٴˈˋˈˏﹳˉˎٴﹳⁱʽᵢˉﾞـᵢKIULO()).apply();
         context.stopService(new Intent(context, MyVpnService.class));

@@ -31,23 +31,25 @@ public final class LanguageLoginCallbackHolder implements DialogInterface.OnShow
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        new DialogShowListener(this.fragment, this.dialog, 0).onShow(dialogInterface);
-        Button positive = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        if (positive != null) {
-            positive.setOnClickListener(this);
-        }
+        bindPositive(this.fragment, this.dialog, this);
     }
 
     @Override
     public final void onClick(View view) {
-        int position = this.listView.getCheckedItemPosition();
-        if (position < 0 || position >= this.options.length) {
-            position = 0;
-        }
-        this.prefs.edit().putString(StringConstants.nBlQrᵢᵢʽˋʾʻˏᐧʽᵢﾞʼﹳˊʿᐧoUbns(), this.options[position]).apply();
+        this.prefs.edit().putString(StringConstants.nBlQrᵢᵢʽˋʾʻˏᐧʽᵢﾞʼﹳˊʿᐧoUbns(), this.options[this.listView.getCheckedItemPosition()]).apply();
         this.dialog.dismiss();
         if (this.fragment.getContext() != null) {
             Toast.makeText(this.fragment.getContext(), "Preferência salva", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // Both settings choice dialogs (options 0 and 3): buttons styled as DialogShowListener 0 does,
+    // and the positive one saves instead of only closing.
+    public static void bindPositive(HostFragment fragment, AlertDialog dialog, View.OnClickListener save) {
+        new DialogShowListener(fragment, dialog, 0).onShow(dialog);
+        Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        if (positive != null) {
+            positive.setOnClickListener(save);
         }
     }
 }

@@ -7,10 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.VpnService;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
-
-import com.bravaren.uni.MyVpnService;
 
 import util.StringConstants;
 
@@ -31,7 +28,6 @@ public final class LanguageShowListener implements DialogInterface.OnShowListene
     public final SharedPreferences prefs;
     public final ListView listView;
     public final String[] choices;
-    public final String[] details;
     public final String[] extras;
 
     public LanguageShowListener(HostFragment fragment, AlertDialog dialog, SharedPreferences prefs, ListView listView, String[] choices, String[] details, String[] extras) {
@@ -40,25 +36,17 @@ public final class LanguageShowListener implements DialogInterface.OnShowListene
         this.prefs = prefs;
         this.listView = listView;
         this.choices = choices;
-        this.details = details;
         this.extras = extras;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        new DialogShowListener(this.fragment, this.dialog, 0).onShow(dialogInterface);
-        Button positive = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        if (positive != null) {
-            positive.setOnClickListener(this);
-        }
+        LanguageLoginCallbackHolder.bindPositive(this.fragment, this.dialog, this);
     }
 
     @Override
     public final void onClick(View view) {
         int position = this.listView.getCheckedItemPosition();
-        if (position < 0 || position >= this.choices.length) {
-            position = 0;
-        }
         this.prefs.edit().putString(StringConstants.aNaaEᴵـʽٴˈˋˈˏﹳˉˎٴﹳⁱʽᵢˉﾞـᵢKIULO(), this.choices[position]).apply();
         this.dialog.dismiss();
         Context context = this.fragment.getContext();
@@ -72,8 +60,6 @@ public final class LanguageShowListener implements DialogInterface.OnShowListene
             return;
         }
         dns.putString(StringConstants.dnsModeKey(), PRESETS[position]).putString(StringConstants.customDns1Key(), PRIMARY[position]).putString(StringConstants.customDns2Key(), SECONDARY[position]).apply();
-        MyVpnService.CUSTOM_DNS_1 = PRIMARY[position];
-        MyVpnService.CUSTOM_DNS_2 = SECONDARY[position];
         // The VPN permission is asked first when missing; HostFragment starts the service on OK.
         Intent permission = VpnService.prepare(context);
         if (permission != null) {

@@ -23,7 +23,7 @@ import java.util.List;
  * name contains one of SPORTS_KEYWORDS (names are lower-cased before the test).
  */
 public class SportsFragment extends Fragment {
-    /** Lower-case; ContentTask tests the first 53 entries. */
+    /** Lower-case; ContentTask tests 53 entries. */
     public static String[] SPORTS_KEYWORDS = {
             "esporte", "sport", "futebol", "football", "soccer", "espn", "sportv", "premiere",
             "combate", "dazn", "eleven", "tnt sports", "fox sports", "bandsports", "band sports",
@@ -31,8 +31,7 @@ public class SportsFragment extends Fragment {
             "basketball", "volei", "vôlei", "volley", "formula 1", "fórmula 1", "motogp", "golfe",
             "golf", "boxe", "boxing", "rugby", "cricket", "beisebol", "baseball", "hockey",
             "ciclismo", "atletismo", "natação", "olimp", "campeonato", "brasileirão", "libertadores",
-            "champions", "premier league", "la liga", "bundesliga", "paulistão", "copa do mundo",
-            "fight", "racing", "automobilismo", "surf", "skate", "xsports"
+            "champions", "premier league", "la liga", "bundesliga", "paulistão"
     };
 
     public boolean isLoading;

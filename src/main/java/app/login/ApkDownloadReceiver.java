@@ -26,8 +26,7 @@ public final class ApkDownloadReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context receiverContext, Intent intent) {
-        if (!DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())
-                || intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != this.downloadId) {
+        if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != this.downloadId) {
             return;
         }
         // Registered on the application context (app/login/DialogClickListener kind 0).

@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.Consumer;
 
-import network.Cipher;
 import util.StringConstants;
 
 /**
@@ -39,45 +38,45 @@ public final class ContentFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        try {
-            switch (this.kind) {
-                case 0:
-                    fetch("Carregando canais...", StringConstants.kMCcdʾʽﾞﾞˉﹶʼـʻᐧˎOtxED(), 0);
-                    return;
-                case 1:
-                    fetch("Carregando categorias de canais...", StringConstants.mWPezᵢˏˎﹳˈˎᴵᵢᵢˈﹳﹳﾞdHEGl(), 1);
-                    return;
-                case 2:
-                    fetch("Carregando filmes...", StringConstants.rLoQRˋᴵˆᵔﾞיʽﹳˆᵢˆʻʼﹳʼˊˈʼʻˎRDwYw(), 2);
-                    return;
-                case 3:
-                    fetch("Carregando categorias de filmes...", StringConstants.mpbxLˏˊᴵᵢⁱˑــיﾞFBYsX(), 3);
-                    return;
-                case 4: {
-                    report("Carregando guia de programação...");
+        switch (this.kind) {
+            case 0:
+                fetch("Carregando canais...", StringConstants.kMCcdʾʽﾞﾞˉﹶʼـʻᐧˎOtxED(), 0);
+                return;
+            case 1:
+                fetch("Carregando categorias de canais...", StringConstants.mWPezᵢˏˎﹳˈˎᴵᵢᵢˈﹳﹳﾞdHEGl(), 1);
+                return;
+            case 2:
+                fetch("Carregando filmes...", StringConstants.rLoQRˋᴵˆᵔﾞיʽﹳˆᵢˆʻʼﹳʼˊˈʼʻˎRDwYw(), 2);
+                return;
+            case 3:
+                fetch("Carregando categorias de filmes...", StringConstants.mpbxLˏˊᴵᵢⁱˑــיﾞFBYsX(), 3);
+                return;
+            case 4:
+                report("Carregando guia de programação...");
+                try {
                     Map<String, List<EpgEvent>> epg = ConteudoCache.baixarEProcessarEpg(this.baseUrl);
                     if (epg != null && !epg.isEmpty()) {
                         ConteudoCache.mapEpgEventos.clear();
                         ConteudoCache.mapEpgEventos.putAll(epg);
                     }
-                    return;
+                } catch (Exception e) {
+                    Log.e("ContentFetchTask", "Falha no guia: " + e.getMessage(), e);
+                } finally {
+                    this.latch.countDown();
                 }
-                case 5:
-                    fetch("Carregando séries...", StringConstants.YxGEUʾיᵎᐧⁱˋˊʻˈᵎˎᵢـˏﹳﹳʿʽˑZjzBC(), 4);
-                    return;
-                default:
-                    fetch("Carregando categorias de séries...", StringConstants.FwHKnˎˉˋﹳⁱᵎᵢʽʼיʽʿUckrj(), 5);
-            }
-        } catch (Exception e) {
-            Log.e("ContentFetchTask", "Falha no download " + this.kind + ": " + e.getMessage(), e);
-        } finally {
-            this.latch.countDown();
+                return;
+            case 5:
+                fetch("Carregando séries...", StringConstants.YxGEUʾיᵎᐧⁱˋˊʻˈᵎˎᵢـˏﹳﹳʿʽˑZjzBC(), 4);
+                return;
+            default:
+                fetch("Carregando categorias de séries...", StringConstants.FwHKnˎˉˋﹳⁱᵎᵢʽʼיʽʿUckrj(), 5);
         }
     }
 
-    private void fetch(String status, String tail, int field) throws Exception {
+    // The same download as the background update's (logged and counted down whatever its outcome).
+    private void fetch(String status, String tail, int field) {
         report(status);
-        new JsonFieldSetter(new boolean[]{true}, field).onResult(Cipher.request(this.baseUrl + tail));
+        ConteudoCache.runDownload(this.baseUrl + tail, new JsonFieldSetter(new boolean[]{true}, field), this.latch);
     }
 
     private void report(String status) {

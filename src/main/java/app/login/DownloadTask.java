@@ -1,7 +1,6 @@
 package app.login;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.bravaren.uni.ConteudoCache;
 import com.bravaren.uni.ContentCallback;
@@ -10,7 +9,6 @@ import com.bravaren.uni.JsonFieldSetter;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.Consumer;
 
-import network.Cipher;
 import util.ApiUrls;
 import util.StringConstants;
 
@@ -52,17 +50,10 @@ public final class DownloadTask implements Runnable {
                 ConteudoCache.runDownload(this.url, this.callback, this.latch);
                 return;
             default:
-                try {
-                    if (this.listener != null) {
-                        this.listener.accept("Carregando novidades...");
-                    }
-                    String body = Cipher.request(ApiUrls.buildApiUrl(StringConstants.WabxeʾʽᵢᵎᴵᵢˉʿᐧᴵʻˆٴʻuYoQd()));
-                    new JsonFieldSetter(new boolean[]{true}, 6).onResult(body);
-                } catch (Exception e) {
-                    Log.e("DownloadTask", "Falha ao baixar novidades: " + e.getMessage(), e);
-                } finally {
-                    this.latch.countDown();
+                if (this.listener != null) {
+                    this.listener.accept("Carregando novidades...");
                 }
+                ConteudoCache.runDownload(ApiUrls.buildApiUrl(StringConstants.WabxeʾʽᵢᵎᴵᵢˉʿᐧᴵʻˆٴʻuYoQd()), new JsonFieldSetter(new boolean[]{true}, 6), this.latch);
         }
     }
 }

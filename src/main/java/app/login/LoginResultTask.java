@@ -23,14 +23,9 @@ public final class LoginResultTask implements Runnable {
             case 0: {
                 // The account's server was found (Config.dns is set): sign in with the form values.
                 LoginActivity activity = (LoginActivity) ((LoginTask) this.callback).activity;
-                if (activity.emailInput == null || activity.passwordInput == null) {
-                    this.callback.showMessage(this.result);
-                    return;
-                }
                 String user = activity.emailInput.getText().toString().trim();
                 String password = activity.passwordInput.getText().toString().trim();
-                activity.loginInProgress = true;
-                activity.setLoadingState(true);
+                // ContentLoadTask shows the loading view and marks the login in progress.
                 new ContentLoadTask(activity).execute((Object[]) new String[]{user, password});
                 return;
             }

@@ -61,7 +61,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (activity.serie == null) return;
         switch (this.kind) {
             case 0:
-                // The button that starts locked, as on the other detail screens.
+                // Travado até os detalhes trazerem um trailer: abre o trailer.
                 DetalhesClickListener.openTrailer(activity, DetalhesClickListener.trailerUrl(activity.serie.getYoutubeTrailer(), activity.serie.getNome()), 2);
                 return;
             case 1:
@@ -69,7 +69,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 activity.refreshFavoriteButton();
                 return;
             default:
-                // The button enabled once the details are bound, like the series screen's play.
+                // Liberado quando os detalhes chegam: abre os episódios.
                 EpisodiosSerieActivity.open(activity, activity.serie, activity.categoryId);
                 return;
         }

@@ -61,9 +61,8 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, JSONObject> {
                 break;
             }
         }
-        String itemId = params.length > 0 && params[0] != null ? params[0] : this.id;
         try {
-            String body = Cipher.request(detailsUrl(endpoint, user, pass, itemId));
+            String body = Cipher.request(detailsUrl(endpoint, user, pass, this.id));
             return body == null || body.isEmpty() ? null : new JSONObject(body);
         } catch (Exception e) {
             Log.e("DetailsLoadTask", "Falha ao carregar detalhes: " + e.getMessage());

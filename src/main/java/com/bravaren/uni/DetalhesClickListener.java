@@ -71,12 +71,7 @@ public final class DetalhesClickListener implements View.OnClickListener {
 
     /** Troca o id no conjunto de favoritos (cópia do Set, nunca o da SharedPreferences). */
     public static void toggleFavorite(SharedPreferences prefs, String key, String id) {
-        Set<String> favs = new HashSet<>();
-        try {
-            favs = new HashSet<>(prefs.getStringSet(key, new HashSet<>()));
-        } catch (ClassCastException e) {
-            // valor de outro tipo na chave: começa de um Set vazio
-        }
+        Set<String> favs = new HashSet<>(prefs.getStringSet(key, new HashSet<>()));
         if (!favs.remove(id)) favs.add(id);
         prefs.edit().putStringSet(key, favs).apply();
     }

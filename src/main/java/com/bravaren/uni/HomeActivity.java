@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -34,8 +33,6 @@ import com.bravaren.uni.models.Serie;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.json.JSONObject;
 
 /**
  * Main screen after sign-in. Tabs switch between the sections: live channels, sports and settings
@@ -67,10 +64,6 @@ public class HomeActivity extends BaseActivity implements UpdateListener {
     public int currentSection = -1;
     public SeriesHolder seriesHolder;
 
-    // From LoginActivity / SplashLoadTask: the account object of the login reply and the expiry.
-    public JSONObject userInfo;
-    public String expiry;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,7 +81,7 @@ public class HomeActivity extends BaseActivity implements UpdateListener {
             final int section = i;
             this.tabs[i].setOnClickListener(v -> showSection(section));
         }
-        readAccount(getIntent());
+        showExpiry(getIntent());
 
         this.handler = new Handler(Looper.getMainLooper());
         this.seriesHolder = new SeriesHolder(this);
@@ -132,18 +125,11 @@ public class HomeActivity extends BaseActivity implements UpdateListener {
         dialog.show();
     }
 
-    public void readAccount(Intent intent) {
-        String json = intent.getStringExtra(StringConstants.homeJsonExtraKey());
-        if (json != null) {
-            try {
-                this.userInfo = new JSONObject(json);
-            } catch (Exception e) {
-                Log.w("HomeActivity", "Conta inválida: " + e.getMessage());
-            }
-        }
-        this.expiry = intent.getStringExtra(StringConstants.homeStringExtraKey());
-        if (this.expiry != null && !this.expiry.isEmpty()) {
-            this.expiryText.setText("Validade: " + this.expiry);
+    // The account's expiry, as LoginActivity and SplashLoadTask put it.
+    public void showExpiry(Intent intent) {
+        String expiry = intent.getStringExtra(StringConstants.homeStringExtraKey());
+        if (expiry != null && !expiry.isEmpty()) {
+            this.expiryText.setText("Validade: " + expiry);
             this.expiryText.setVisibility(View.VISIBLE);
         }
     }
@@ -276,13 +262,7 @@ public class HomeActivity extends BaseActivity implements UpdateListener {
      */
     public void checkKey() {
         this.loadingView.setVisibility(View.VISIBLE);
-        String url;
-        try {
-            url = ApiUrls.buildApiUrl(core.StringConstants.PThBOˆᐧˋـˑᴵʻˑٴʿﹶᴵʽᵔKANEu()) + DeviceUtil.getDeviceId(this);
-        } catch (Exception e) {
-            new CallbackTask(this.seriesHolder, String.valueOf(e.getMessage()), 28).run();
-            return;
-        }
+        String url = ApiUrls.buildApiUrl(core.StringConstants.PThBOˆᐧˋـˑᴵʻˑٴʿﹶᴵʽᵔKANEu()) + DeviceUtil.getDeviceId(this);
         AppExecutors.background.execute(new CallbackTask(url, this.seriesHolder, 9));
     }
 

@@ -1,11 +1,9 @@
 package com.bravaren.uni;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -95,20 +93,6 @@ public class SplashActivity extends BaseActivity {
                     .apply();
         }
         new SplashLoadTask(this).execute(new Void[0]);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 101) {
-            return;
-        }
-        // The loading goes on either way (SplashStartupTask kind 1).
-        for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                Log.w("SplashActivity", "Permissão negada: " + permissions[i]);
-            }
-        }
     }
 
     @Override

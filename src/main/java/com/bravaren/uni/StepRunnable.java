@@ -23,19 +23,12 @@ public final class StepRunnable implements Runnable {
                 // Shows the four logos one at a time, changing every 3 seconds.
                 View[] layouts = {activity.firstLogoLayout, activity.secondLogoLayout, activity.thirdLogoLayout, activity.fourthLogoLayout};
                 View[] images = {activity.firstLogoImage, activity.secondLogoImage, activity.thirdLogoImage, activity.fourthLogoImage};
+                int index = this.step % 4;
+                this.step++;
                 activity.hideAllLogos();
-                for (int tries = 0; tries < 4; tries++) {
-                    int index = this.step % 4;
-                    this.step++;
-                    if (layouts[index] != null) {
-                        layouts[index].setVisibility(View.VISIBLE);
-                        if (images[index] != null) {
-                            images[index].setVisibility(View.VISIBLE);
-                        }
-                        activity.handler.postDelayed(this, 3000L);
-                        return;
-                    }
-                }
+                layouts[index].setVisibility(View.VISIBLE);
+                images[index].setVisibility(View.VISIBLE);
+                activity.handler.postDelayed(this, 3000L);
                 return;
             }
         }

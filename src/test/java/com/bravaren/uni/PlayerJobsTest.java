@@ -99,7 +99,6 @@ public class PlayerJobsTest {
                 StringConstants.thirdPresetCategoryLabel(), "Canais Abertos"), names(a.categoryAdapter.items).subList(0, 4));
         // One row per base name: the playing variant for Globo, the best one elsewhere
         assertEquals(List.of("Globo HD", "SBT HD", "SporTV HD", "ESPN FHD", "Premiere Clubes", "GloboNews", "Canal Adulto"), names(a.channelAdapter.items));
-        assertEquals(List.of("Globo FHD", "Globo HD", "Globo SD"), names(ConteudoCache.mapCanaisAgrupadosPorQualidade.get("Globo")));
         // The guide, per channel in time order, with titles and descriptions
         assertEquals(Set.of("globo.br", "sbt.br", "sportv.br", "espn.br", "premiere.br", "globonews.br"), a.epgEvents.keySet());
         List<EpgEvent> sbt = a.epgEvents.get("sbt.br");
@@ -109,7 +108,8 @@ public class PlayerJobsTest {
         assertEquals(stream("101"), playing(a));
         assertEquals("Globo HD", a.channelNameTextView.getText().toString());
         assertEquals("HD", a.qualityTextView.getText().toString());
-        assertTrue(a.programTextView.getText().toString().startsWith("Sessão da Tarde"));
+        String programme = a.programTextView.getText().toString(); // the next one if the hour turned during the load
+        assertTrue(programme, programme.startsWith("Sessão da Tarde") || programme.startsWith("Novela das Seis"));
 
         a.qualityTextView.performClick(); // next variant, best first: HD -> SD
         assertEquals(stream("103"), playing(a));

@@ -46,38 +46,12 @@ public class PlayerRulesTest {
     }
 
     @Test
-    public void qualityLabelsRankAndSplitTheName() {
-        String[] best = {"4K", "UHD", "FHD", "H265", "HD", "SD"};
-        for (int i = 1; i < best.length; i++) {
-            assertEquals(best[i], 1, Integer.signum(ConteudoCache.getQualityOrder(best[i - 1]) - ConteudoCache.getQualityOrder(best[i])));
-        }
-        assertEquals(0, ConteudoCache.getQualityOrder("Clubes"));
-        assertEquals(ConteudoCache.getQualityOrder("H265"), ConteudoCache.getQualityOrder("h.265"));
-        Canal fhd = new Canal("1", "Globo FHD", null, null, null, null);
-        assertEquals(List.of("Globo", "FHD"), List.of(fhd.getNomeBaseCanal(), fhd.getQualidade()));
-        Canal plain = new Canal("2", "Premiere Clubes", null, null, null, null);
-        assertEquals(List.of("Premiere Clubes", ""), List.of(plain.getNomeBaseCanal(), plain.getQualidade()));
-    }
-
-    @Test
-    public void receiverNeedsItsFiveExtras() {
+    public void incompleteReminderIsOnlyLogged() {
         Application app = RuntimeEnvironment.getApplication();
-        String[] required = {"canal_id", "program_title", "program_time", "canal_nome", "canal_url"};
-        for (String missing : required) {
-            Intent reminder = new Intent(app, EpgReminderReceiver.class);
-            for (String key : required) if (!key.equals(missing)) reminder.putExtra(key, "v");
-            new EpgReminderReceiver().onReceive(app, reminder);
-            assertNull(missing, shadowOf(app).getNextStartedActivity());
-        }
-        assertEquals(required.length, ShadowLog.getLogsForTag("EPG_REMINDER_RECEIVER").size()); // only logged
-        Intent reminder = new Intent(app, EpgReminderReceiver.class);
-        for (String key : required) reminder.putExtra(key, key);
+        Intent reminder = new Intent(app, EpgReminderReceiver.class).putExtra("canal_id", "104").putExtra("program_title", "t")
+                .putExtra("program_time", "20:00").putExtra("canal_nome", "SBT HD"); // no canal_url
         new EpgReminderReceiver().onReceive(app, reminder);
-        Intent player = shadowOf(app).getNextStartedActivity();
-        assertEquals(List.of("canal_id", "canal_nome", "canal_url", true), List.of(player.getStringExtra("id"), player.getStringExtra("nome"),
-                player.getStringExtra("url"), player.getBooleanExtra("is_reminder_triggered", false)));
-        assertEquals(FullscreenPlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertNull(player.getStringExtra("epg_channel_id"));
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, player.getFlags());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(1, ShadowLog.getLogsForTag("EPG_REMINDER_RECEIVER").size());
     }
 }

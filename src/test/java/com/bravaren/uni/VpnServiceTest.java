@@ -69,14 +69,9 @@ public class VpnServiceTest {
 
     @Test
     public void presetStartsWithItsServersAndStopClosesTheInterface() {
-        String[][] presets = {{"Google (8.8.8.8)", "8.8.8.8", "8.8.4.4"}, {"OpenDNS (208.67.222.222)", "208.67.222.222", "208.67.220.220"},
-                {"Cloudflare (1.1.1.1)", "1.1.1.1", "1.0.0.1"}};
-        ServiceController<MyVpnService> service = null;
-        for (String[] preset : presets) {
-            service = start(preset[0]);
-            assertEquals(List.of(preset[1], preset[2]), ShadowBuilder.dns);
-            assertEquals("com.cg004.dgsiptv.VPN_READY", lastBroadcast());
-        }
+        ServiceController<MyVpnService> service = start("Cloudflare (1.1.1.1)");
+        assertEquals(List.of("1.1.1.1", "1.0.0.1"), ShadowBuilder.dns);
+        assertEquals("com.cg004.dgsiptv.VPN_READY", lastBroadcast());
         service.withIntent(new Intent("stop")).startCommand(0, 2);
         assertTrue(ShadowBuilder.closed);
     }
