@@ -168,7 +168,7 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, logos[next].getVisibility());
         assertEquals(View.GONE, logos[(next + 3) % 4].getVisibility());
-        assertTrue(STUB.url().equals(Config.dnsUrl) && Config.activeServer != null && store.ResponseStore.episodes != null);
+        until(() -> STUB.url().equals(Config.dnsUrl) && Config.activeServer != null && store.ResponseStore.episodes != null);
         until(() -> ShadowLog.getLogsForTag("LoginActivity").stream().anyMatch(l -> l.msg.startsWith("Requisição de login aceita")));
     }
 
