@@ -88,15 +88,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             paint(hasFocus);
         }
 
-        // Focused row: accent colour; chosen category: light tint; others transparent.
         public void paint(boolean focused) {
-            if (focused) {
-                this.itemView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.focus_highlight));
-            } else if (this.selected) {
-                this.itemView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.list_focus));
-            } else {
-                this.itemView.setBackgroundColor(0);
-            }
+            paintRow(this.itemView, focused, this.selected);
+        }
+    }
+
+    // Focused row: accent colour; chosen row (category or playing channel): light tint; others transparent.
+    static void paintRow(View row, boolean focused, boolean selected) {
+        if (focused) {
+            row.setBackgroundColor(ContextCompat.getColor(row.getContext(), R.color.focus_highlight));
+        } else if (selected) {
+            row.setBackgroundColor(ContextCompat.getColor(row.getContext(), R.color.list_focus));
+        } else {
+            row.setBackgroundColor(0);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravaren.uni.R;
@@ -103,15 +102,8 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Vi
             paint(hasFocus);
         }
 
-        // Focused row: accent colour; playing channel: light tint; others transparent.
         public void paint(boolean focused) {
-            if (focused) {
-                this.itemView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.focus_highlight));
-            } else if (this.selected) {
-                this.itemView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.list_focus));
-            } else {
-                this.itemView.setBackgroundColor(0);
-            }
+            CategoryAdapter.paintRow(this.itemView, focused, this.selected);
         }
     }
 }
