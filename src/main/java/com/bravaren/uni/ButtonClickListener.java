@@ -61,16 +61,15 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (activity.serie == null) return;
         switch (this.kind) {
             case 0:
-                // Travado até os detalhes trazerem um trailer: abre o trailer.
-                DetalhesClickListener.openTrailer(activity, DetalhesClickListener.trailerUrl(activity.serie.getYoutubeTrailer(), activity.serie.getNome()), 2);
+                // Liberado quando os detalhes chegam: abre os episódios.
+                EpisodiosSerieActivity.open(activity, activity.serie, activity.categoryId);
                 return;
             case 1:
                 DetalhesClickListener.toggleFavorite(activity.prefs, strings.StringConstants.favoritesKey(), activity.serie.getId());
                 activity.refreshFavoriteButton();
                 return;
             default:
-                // Liberado quando os detalhes chegam: abre os episódios.
-                EpisodiosSerieActivity.open(activity, activity.serie, activity.categoryId);
+                DetalhesClickListener.openTrailer(activity, DetalhesClickListener.trailerUrl(activity.serie.getYoutubeTrailer(), activity.serie.getNome()), 2);
                 return;
         }
     }

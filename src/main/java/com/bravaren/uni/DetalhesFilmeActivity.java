@@ -368,6 +368,8 @@ public class DetalhesFilmeActivity extends BaseActivity {
                     Log.w(TAG, new StringBuilder(err_prefix).append(this.filme.getNome()).toString());
                 } else {
                     this.filme.setTmdbId(tmdbId); // Salva o TMDB ID que foi encontrado
+                    this.btnTrailer.setEnabled(true);
+                    this.btnTrailer.setAlpha(1f);
                 }
 
                 return;

@@ -342,6 +342,8 @@ public class DetalhesKidsActivity extends BaseActivity {
                 Log.w(TAG_LOCAL, new StringBuilder(MSG_TMDB_ID_MAIN_NULL).append(movie.getNome()).toString());
             } else {
                 movie.setTmdbId(tmdbIdString);
+                infoButton.setEnabled(true);
+                infoButton.setAlpha(1f);
             }
 
         } catch (Exception exception) {

@@ -281,11 +281,8 @@ public class DetalhesNovelaActivity extends BaseActivity {
             ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(this.serie.getCapaUrl()).placeholder(R.drawable.linha)).error(R.drawable.x)).into(this.coverImage);
             Glide.with(this).load(this.serie.getCapaUrl()).apply(new RequestOptions().transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)))).into(this.backdropImage);
             this.trailerButton.setOnClickListener(new ButtonClickListener(this, 2));
-            // Details that give a trailer unlock its button.
-            if (this.serie.getYoutubeTrailer() != null && !this.serie.getYoutubeTrailer().isEmpty()) {
-                this.playButton.setEnabled(true);
-                this.playButton.setAlpha(1f);
-            }
+            this.playButton.setEnabled(true);
+            this.playButton.setAlpha(1f);
             this.trailerButton.requestFocus();
         } catch (Exception e3) {
             String message = StringConstants.errorLogPrefix() + e3.getMessage();

@@ -56,6 +56,14 @@ public class DetailsJobsTest {
         return i;
     }
 
+    /** The URL the trailer WebView loads, after a click on an enabled button. */
+    static String trailer(android.widget.Button b) {
+        assertTrue(b.isEnabled());
+        b.performClick();
+        ViewGroup root = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        return shadowOf((WebView) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).getLastLoadedUrl();
+    }
+
     static Filme filme(String id) {
         return new Filme(id, "F" + id, null, null, null, "10", null, null);
     }
@@ -90,6 +98,9 @@ public class DetailsJobsTest {
         a.btnFavorito.performClick();
         assertEquals("getFavoritoTextNotSaved", a.btnFavorito.getText().toString());
 
+        // A valid TMDB id unlocks the trailer.
+        assertEquals("https://www.youtube.com/results?search_query=F1001+trailer", trailer(a.btnTrailer));
+        assertTrue(a.btnPlay.isEnabled());
         a.btnPlay.performClick();
         assertEquals(DetalhesFilmeActivity.SECONDARY_ENDPOINT + "/ativo/ativo123/1001?aooigBTbCH=getKey0",
                 started(a, VodPlayerActivity.class).getStringExtra("videoUrlExtra"));
@@ -113,6 +124,8 @@ public class DetailsJobsTest {
         a.favoriteButton.performClick();
         assertEquals(StringConstants.removeFavoriteLabel(), a.favoriteButton.getText().toString());
 
+        assertEquals("https://www.youtube.com/results?search_query=F1201+trailer", trailer(a.infoButton));
+        assertTrue(a.playButton.isEnabled());
         a.playButton.performClick();
         assertEquals(DetalhesKidsActivity.apiPath + "/ativo/ativo123/1201?BvvVHTKgqu=firstExtraKey",
                 started(a, VodPlayerActivity.class).getStringExtra("videoUrlExtra"));
@@ -132,13 +145,10 @@ public class DetailsJobsTest {
         a.favoriteButton.performClick();
         assertEquals(StringConstants.favoriteOnLabel(), a.favoriteButton.getText().toString());
 
-        // These details give a trailer: the locked button opens it.
+        assertEquals("https://www.youtube.com/embed/Tr41lerN0v3", trailer(a.trailerButton));
+        // Bound details unlock play, which opens the episodes.
+        assertTrue(a.playButton.isEnabled());
         a.playButton.performClick();
-        ViewGroup root = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        WebView web = (WebView) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
-        assertEquals("https://www.youtube.com/embed/Tr41lerN0v3", shadowOf(web).getLastLoadedUrl());
-
-        a.trailerButton.performClick();
         assertEquals("601", ((Serie) started(a, EpisodiosSerieActivity.class).getSerializableExtra("serieExtraKey")).getId());
         a.onBackPressed();
         assertEquals("601", started(a, HomeActivity.class).getStringExtra(StringConstants.homeSerieIdKey()));
@@ -156,6 +166,7 @@ public class DetailsJobsTest {
         a.favoriteButton.performClick();
         assertEquals(StringConstants.JtgVsـʼᵔʿʿʼᵔʼˆיgbiTD(), a.favoriteButton.getText().toString());
 
+        assertTrue(a.playButton.isEnabled());
         a.playButton.performClick();
         assertEquals("501", ((Serie) started(a, EpisodiosSerieActivity.class).getSerializableExtra("serieExtraKey")).getId());
         a.onBackPressed();
@@ -164,16 +175,17 @@ public class DetailsJobsTest {
 
     @Test
     public void detailsFallbacksAndTmdbChoice() throws Exception {
-        // Cached details: the first non-empty TMDB key wins; missing fields fall back.
-        ConteudoCache.cacheDetalhesFilmes.put("1001", new JSONObject("{detailsObjectKey:{tmdbIdKey:'',tmdbIdFallbackKey:'',tmdbIdSecondFallbackKey:'7'}}"));
+        // Cached details: the invalid marker is no id, and a later key is not read; missing fields
+        // fall back; the trailer stays locked.
+        ConteudoCache.cacheDetalhesFilmes.put("1001", new JSONObject("{detailsObjectKey:{tmdbIdKey:'invalidTmdbIdValue',tmdbIdFallbackKey:'9'}}"));
         DetalhesFilmeActivity a = open(DetalhesFilmeActivity.class, 0, filme("1001"));
-        assertEquals("7", a.filme.tmdbId);
+        assertNull(a.filme.tmdbId);
+        assertFalse(a.btnTrailer.isEnabled());
         assertEquals("getDefaultSinopse", a.tvSinopse.getText().toString());
         assertEquals("getLabelPrefixTgetDefaultValuegetSeparator", a.tvNota.getText().toString());
-        // The invalid marker, or the default text in any case, is no id; a later key is not read.
-        a.showDetails(new JSONObject("{detailsObjectKey:{tmdbIdKey:'invalidTmdbIdValue',tmdbIdFallbackKey:'9'}}"));
-        assertNull(a.filme.tmdbId);
-        a.filme.tmdbId = "1";
+        // The first non-empty TMDB key wins; the default text in any case is no id.
+        a.showDetails(new JSONObject("{detailsObjectKey:{tmdbIdKey:'',tmdbIdFallbackKey:'',tmdbIdSecondFallbackKey:'7'}}"));
+        assertEquals("7", a.filme.tmdbId);
         a.showDetails(new JSONObject("{detailsObjectKey:{tmdbIdKey:'GETDEFAULTVALUE'}}"));
         assertNull(a.filme.tmdbId);
 
