@@ -1,6 +1,5 @@
 package app.catalog;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,9 +21,6 @@ import util.StringConstants;
  * the option's index (0 two-option setting, 1 refresh, 2 log out, 3 custom DNS, 4 account, 5 link).
  */
 public class HostFragment extends Fragment {
-    /** VPN permission request of the custom DNS option, as DnsSetupTask asks it at login. */
-    public static final int REQUEST_VPN = 1001;
-
     public static final String[] OPTIONS = {"Preferências", "Atualizar conteúdo", "Sair da conta", "DNS personalizado", "Minha conta", "Link do aparelho"};
 
     public LinearLayout optionsView;
@@ -61,34 +56,5 @@ public class HostFragment extends Fragment {
         Context context = requireContext();
         context.getSharedPreferences(StringConstants.pDZrxᵔʾᐧˏـʼٴᴵʼˋˉⁱˆˈיˉﹳnSSxu(), 0).edit().remove(StringConstants.aNaaEᴵـʽٴˈˋˈˏﹳˉˎٴﹳⁱʽᵢˉﾞـᵢKIULO()).apply();
         context.stopService(new Intent(context, MyVpnService.class));
-    }
-
-    public void startVpn() {
-        Context context = requireContext();
-        try {
-            context.startService(new Intent(context, MyVpnService.class).setAction(StringConstants.vpnServiceAction()));
-            Toast.makeText(context, "DNS personalizado ativado", Toast.LENGTH_SHORT).show();
-        } catch (Exception e) {
-            Toast.makeText(context, "Não foi possível ativar o DNS", Toast.LENGTH_LONG).show();
-        }
-    }
-
-    public void stopVpn() {
-        Context context = requireContext();
-        context.stopService(new Intent(context, MyVpnService.class));
-        Toast.makeText(context, "DNS personalizado desativado", Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_VPN || getContext() == null) {
-            return;
-        }
-        if (resultCode == Activity.RESULT_OK) {
-            startVpn();
-        } else {
-            Toast.makeText(getContext(), "Permissão de VPN negada", Toast.LENGTH_LONG).show();
-        }
     }
 }

@@ -3,9 +3,7 @@ package app.catalog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.VpnService;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,8 +12,8 @@ import util.StringConstants;
 /**
  * Settings option 3 (custom DNS): once the dialog shows, its positive button saves the checked
  * choice, writes the matching preset where DnsSetupTask, SplashLoadTask and MyVpnService read it
- * ("prefs": active_custom_dns, last_primary_dns, last_secondary_dns) and starts or stops
- * MyVpnService. The choices are the presets MyVpnService knows, row for row; the first (its extra
+ * ("prefs": active_custom_dns, last_primary_dns, last_secondary_dns); the preset takes effect at
+ * the next start. The choices are the presets MyVpnService knows, row for row; the first (its extra
  * is empty) turns the DNS off.
  */
 public final class LanguageShowListener implements DialogInterface.OnShowListener, View.OnClickListener {
@@ -56,16 +54,8 @@ public final class LanguageShowListener implements DialogInterface.OnShowListene
         SharedPreferences.Editor dns = context.getSharedPreferences(StringConstants.prefsName(), 0).edit();
         if (this.extras[position].isEmpty()) {
             dns.putString(StringConstants.dnsModeKey(), StringConstants.defaultDnsMode()).remove(StringConstants.customDns1Key()).remove(StringConstants.customDns2Key()).apply();
-            this.fragment.stopVpn();
             return;
         }
         dns.putString(StringConstants.dnsModeKey(), PRESETS[position]).putString(StringConstants.customDns1Key(), PRIMARY[position]).putString(StringConstants.customDns2Key(), SECONDARY[position]).apply();
-        // The VPN permission is asked first when missing; HostFragment starts the service on OK.
-        Intent permission = VpnService.prepare(context);
-        if (permission != null) {
-            this.fragment.startActivityForResult(permission, HostFragment.REQUEST_VPN);
-        } else {
-            this.fragment.startVpn();
-        }
     }
 }

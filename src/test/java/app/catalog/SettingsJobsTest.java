@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
@@ -24,9 +23,13 @@ import com.bravaren.uni.HomeActivity;
 import com.bravaren.uni.LoginActivity;
 import com.bravaren.uni.MyVpnService;
 import com.bravaren.uni.R;
+import com.bravaren.uni.SplashActivity;
+import com.bravaren.uni.VpnServiceTest;
 
 import config.Config;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -140,28 +143,41 @@ public class SettingsJobsTest {
         assertEquals(MyVpnService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
+    // The next start from the launcher: the splash starts MyVpnService, which runs with the saved preset.
+    private List<String> dnsAtNextStart() throws InterruptedException {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the splash's delayed steps
+            return shadowOf(app).peekNextStartedService() != null;
+        });
+        VpnServiceTest.ShadowBuilder.dns.clear();
+        Robolectric.buildService(MyVpnService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        return VpnServiceTest.ShadowBuilder.dns;
+    }
+
     @Test
-    public void dnsPresetIsSavedWhereTheVpnReadsItAndStartsOrStopsIt() throws Exception {
+    @org.robolectric.annotation.Config(shadows = VpnServiceTest.ShadowBuilder.class)
+    public void dnsPresetIsSavedAndTakesEffectAtTheNextStart() throws Exception {
         openSettings();
+        ShadowVpnService.setPrepareResult(null); // VPN permission given
         String[][] presets = {{"Desativado", null, null}, {"Google (8.8.8.8)", "8.8.8.8", "8.8.4.4"},
                 {"Cloudflare (1.1.1.1)", "1.1.1.1", "1.0.0.1"}, {"OpenDNS (208.67.222.222)", "208.67.222.222", "208.67.220.220"}};
         int saved = 0;
-        for (int row : new int[] {1, 2, 3, 0}) {
+        for (int row : new int[] {2, 3, 1, 0}) {
             choose(3, saved, row, OK);
             assertEquals(presets[row][0], prefs.getString("active_custom_dns", null));
             assertEquals(presets[row][1], prefs.getString("last_primary_dns", null));
             assertEquals(presets[row][2], prefs.getString("last_secondary_dns", null));
-            if (saved == 0) {
-                // First time the VPN permission is asked; the service starts once it is given.
-                assertNull(shadowOf(app).getNextStartedService());
-                shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-                idle();
-                ShadowVpnService.setPrepareResult(null);
+            // Saving starts nothing.
+            assertNull(shadowOf(app).getNextStartedService());
+            assertNull(shadowOf(app).getNextStoppedService());
+            if (row == 1) {
+                assertEquals(List.of("8.8.8.8", "8.8.4.4"), dnsAtNextStart());
             }
-            Intent service = row == 0 ? shadowOf(app).getNextStoppedService() : shadowOf(app).getNextStartedService();
-            assertEquals(row == 0 ? null : "start", service.getAction());
             saved = row;
         }
+        assertEquals(List.of(), dnsAtNextStart());
     }
 
     @Test

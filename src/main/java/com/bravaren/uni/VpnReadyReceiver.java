@@ -25,7 +25,7 @@ public final class VpnReadyReceiver extends BroadcastReceiver {
             Log.w("LoginActivity", "Receiver da VPN já removido.");
         }
         if ("com.cg004.dgsiptv.VPN_NOT_READY".equals(intent.getAction())) {
-            Toast.makeText(activity, "Não foi possível ativar o DNS personalizado.", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, util.StringConstants.vpnStartErrorToast(), Toast.LENGTH_LONG).show();
         }
         // After the permission result, onActivityResult has already built the form.
         if (activity.loginButton == null && !activity.isFinishing()) {

@@ -29,7 +29,7 @@ public class VpnServiceTest {
     // The device's part of VpnService.Builder (address parsing, establish()): here it keeps the input.
     @Implements(VpnService.Builder.class)
     public static class ShadowBuilder {
-        static List<String> dns = new ArrayList<>();
+        public static List<String> dns = new ArrayList<>();
         static boolean closed;
         @RealObject VpnService.Builder real;
 
