@@ -7,6 +7,7 @@ import logging.Logger;
 
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
@@ -172,10 +173,10 @@ public final class ContentTask extends AsyncTask {
             // reuse them until something clears the cache. If a fetch yields null or empty, the
             // matching section below logs a warning instead of parsing.
             if (channelsJson == null) {
-                ConteudoCache.canaisJson = Cipher.request(Config.baseUrl + categoryKey + username + idKey + password + StringConstants.UxefAⁱʿᵢˈˉٴˑـיˉˋᐧˑˋʽיﹳᵢᵢʻpeuWT());
+                ConteudoCache.canaisJson = Cipher.request(Config.baseUrl + categoryKey + Uri.encode(username) + idKey + Uri.encode(password) + StringConstants.UxefAⁱʿᵢˈˉٴˑـיˉˋᐧˑˋʽיﹳᵢᵢʻpeuWT());
             }
             if (ConteudoCache.categoriasCanaisJson == null) {
-                ConteudoCache.categoriasCanaisJson = Cipher.request(Config.baseUrl + categoryKey + username + idKey + password + StringConstants.dOTlVᐧᴵˆיˊᵢٴˉˋˆᐧᵢˈⁱיᴵyzcCq());
+                ConteudoCache.categoriasCanaisJson = Cipher.request(Config.baseUrl + categoryKey + Uri.encode(username) + idKey + Uri.encode(password) + StringConstants.dOTlVᐧᴵˆיˊᵢٴˉˋˆᐧᵢˈⁱיᴵyzcCq());
             }
 
             HashSet matchingChannelIds = new HashSet();
@@ -253,8 +254,9 @@ public final class ContentTask extends AsyncTask {
         // on to the next key. Null means every key failed.
         for (String structureKey : DetalhesFilmeActivity.keys) {
             String url = baseUrl + StringConstants.aooigיˑﾞٴᵔʽיᵎʼᴵיˊᴵᵢBTbCH() + structureKey;
+            HttpURLConnection conn = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setRequestMethod(StringConstants.xprgIיʽـʽˏʿˑˋـˉtlZls());
                 // The connect and read timeouts are 5000 ms each, so one unreachable key can take
                 // about 10 seconds before the next is tried.
@@ -272,6 +274,11 @@ public final class ContentTask extends AsyncTask {
                 }
             } catch (IOException e) {
                 Log.e(StringConstants.oWBYTᵔﹳˎﹶˎˎʻᐧʽᴵᐧˆˈˉˉʼWmYDv(), StringConstants.sWHQzˉˏʼיʾⁱˎᵔﾞᴵᴵˑcAWSv() + url, e);
+            } finally {
+                // Only the status is read, so the probe's connection is released on every path.
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
         return null;
@@ -281,8 +288,9 @@ public final class ContentTask extends AsyncTask {
         String baseUrl = params[0];
         for (String structureKey : DetalhesKidsActivity.extraKeys) {
             String url = baseUrl + StringConstants.BvvVHٴﹳᵎיˆᵎˊᵢˏʿˈˉTKgqu() + structureKey;
+            HttpURLConnection conn = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setRequestMethod(StringConstants.AskJWᴵﹳᵔᐧـٴᵢיᐧʻʽˉˆـqUuKp());
                 conn.setConnectTimeout(5000);
                 conn.setReadTimeout(5000);
@@ -302,6 +310,10 @@ public final class ContentTask extends AsyncTask {
                                 url,
                                 StringConstants.gozNaٴᵔʻˏᵢʽיˋˊˈᵎˋoAwju())
                                 .append(e.getMessage()).toString());
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
         return null;

@@ -3,6 +3,7 @@ package app.login;
 import app.strings.StringConstants;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.bravaren.uni.ConteudoCache;
@@ -34,8 +35,8 @@ public abstract class ContentLoader {
 
         final String urlPrefix = StringConstants.getUrlPrefix();
         final String separator = StringConstants.getUrlSeparator();
-        final String baseUrl = zu + urlPrefix + xu + separator + xs;
-        final String altBaseUrl = zu + StringConstants.getAltUrlPrefix() + xu + separator + xs;
+        final String baseUrl = zu + urlPrefix + Uri.encode(xu) + separator + Uri.encode(xs);
+        final String altBaseUrl = zu + StringConstants.getAltUrlPrefix() + Uri.encode(xu) + separator + Uri.encode(xs);
 
         final int TOTAL_TASKS = 8;
         CountDownLatch latch = new CountDownLatch(TOTAL_TASKS);

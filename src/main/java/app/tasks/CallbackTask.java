@@ -499,7 +499,9 @@ public final class CallbackTask implements Runnable {
                             ((ViewGroup) listView).getChildAt(indexToFocus).requestFocus();
                             return;
                         }
-                        ((ViewGroup) listView).getChildAt(0).requestFocus();
+                        if (((ViewGroup) listView).getChildCount() > 0) {
+                            ((ViewGroup) listView).getChildAt(0).requestFocus();
+                        }
                     }
                 }
                 return;

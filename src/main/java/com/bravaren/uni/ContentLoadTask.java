@@ -11,6 +11,7 @@ import util.DeviceUtil;
 import util.StringConstants;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.util.Xml;
@@ -214,7 +215,7 @@ public final class ContentLoadTask extends AsyncTask {
                 try {
                     String deviceId = DeviceUtil.getDeviceId((LoginActivity) this.activity);
                     String baseUrlToUse = Config.baseUrl;
-                    String jsonPayload = Cipher.request(baseUrlToUse + StringConstants.loginUrlPath() + this.primaryData + StringConstants.loginUrlSecondParam() + this.secondaryData + StringConstants.loginUrlDeviceParam() + deviceId);
+                    String jsonPayload = Cipher.request(baseUrlToUse + StringConstants.loginUrlPath() + Uri.encode(this.primaryData) + StringConstants.loginUrlSecondParam() + Uri.encode(this.secondaryData) + StringConstants.loginUrlDeviceParam() + deviceId);
                     String loginTag = StringConstants.loginTag();
                     if (jsonPayload != null && !jsonPayload.isEmpty()) {
                         try {

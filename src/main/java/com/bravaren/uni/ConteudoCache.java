@@ -19,6 +19,7 @@ import logging.Logger;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -655,8 +656,11 @@ public class ConteudoCache {
         try {
             Map<String, List<EpgEvent>> map = baixarEProcessarEpg(epgUrl);
             if (map != null && !map.isEmpty()) {
-                mapEpgEventos.clear();
-                mapEpgEventos.putAll(map);
+                // Replaced on the main thread, where the channel screens read the guide.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    mapEpgEventos.clear();
+                    mapEpgEventos.putAll(map);
+                });
                 settings.edit().putLong( StringConstants.KpHHnٴʼﹳˈˊﾞˏᐧʾⁱʾﹶʽʽʽʾᴵˋEvaDq(), updateTime).apply();
             } else {
                 Log.w(logTag,  StringConstants.KWUYXﹳـʻˉˈˏﾞʾʽﾞˉʾᵔˎᐧᐧˉﹶtyZLw());
@@ -675,7 +679,7 @@ public class ConteudoCache {
 
     /**
      * Runs on a pool thread. Waits up to 120 seconds for the queued downloads, then rebuilds the
-     * objects and reports a single success flag to the listener on the main thread.
+     * objects and reports a single success flag to the listener, both on the main thread.
      */
     private static void runBackgroundUpdate(String username, String password, boolean updateEpg, boolean updateVodLive, SharedPreferences settings, long updateTime, Context context) {
         String logTag = StringConstants.uDfuHٴⁱᐧʽˎˎʾٴʿᵢיـﹶˑˑٴٴʻʻᵎjpfPD();
@@ -685,8 +689,8 @@ public class ConteudoCache {
         String baseUrl = Config.baseUrl;
         String contentPath = StringConstants.RZzGWʼᐧᐧᵢˎᵢʻˏⁱᴵˎᴵᵎˊʻˆʿˈٴˑTxxjJ();
         String passwordSeparator = StringConstants.xLehXˊⁱˈʼʼﹳˋﹳʽʿⁱᵢXvQpI();
-        String contentUrl = baseUrl + contentPath + username + passwordSeparator + password;
-        String epgUrl = Config.baseUrl + StringConstants.ddmWKⁱˉﹶˎˈʽˈﹳᵢᐧˏʻˊـᵔــᐧYAyfA() + username + passwordSeparator + password;
+        String contentUrl = baseUrl + contentPath + Uri.encode(username) + passwordSeparator + Uri.encode(password);
+        String epgUrl = Config.baseUrl + StringConstants.ddmWKⁱˉﹶˎˈʽˈﹳᵢᐧˏʻˊـᵔــᐧYAyfA() + Uri.encode(username) + passwordSeparator + Uri.encode(password);
         // 7 downloads de conteúdo e mais 1 do EPG, conforme o que precisa ser atualizado
         int latchCount = updateVodLive ? 7 + (updateEpg ? 1 : 0) : (updateEpg ? 1 : 0);
         // Example: with both due the count is 8, with only the EPG due it is 1, and with neither
@@ -712,9 +716,6 @@ public class ConteudoCache {
             downloadContentFromApi(contentUrl + StringConstants.FwHKnˎˉˋﹳⁱᵎᵢʽʼיʽʿUckrj(), new JsonFieldSetter(updateSuccess, 5), countDownLatch);
             ContentCallback novidadesCallback = new JsonFieldSetter(updateSuccess, 6);
             downloadContentFromApi(ApiUrls.buildApiUrl(StringConstants.WabxeʾʽᵢᵎᴵᵢˉʿᐧᴵʻˆٴʻuYoQd()), novidadesCallback, countDownLatch);
-            // Stored as soon as the downloads are queued, whatever their outcome, so the next VOD
-            // and live fetch is due one interval after updateTime.
-            settings.edit().putLong( StringConstants.qTktFᵢﹶʿˆﾞˉᴵˑOXCgG(), updateTime).apply();
         }
         if (updateEpg) {
             // Queued after the content downloads on the same pool, and counts down the same latch.
@@ -730,7 +731,14 @@ public class ConteudoCache {
                     updateSuccess[0] = false;
                     Log.e(logTag, StringConstants.XLrZGٴˋﹶᐧייˆٴᵔיʽʻʼʿLUbGp());
                 }
-                parseAllCachedContent(context);
+                // Stored only when every download arrived, so a failed update is tried again at
+                // the next start instead of one interval after updateTime.
+                if (updateVodLive && updateSuccess[0]) {
+                    settings.edit().putLong( StringConstants.qTktFᵢﹶʿˆﾞˉᴵˑOXCgG(), updateTime).apply();
+                }
+                // Rebuilt on the main thread, where the screens iterate the lists; the result is
+                // posted after this, so the listener sees the new lists.
+                new Handler(Looper.getMainLooper()).post(() -> parseAllCachedContent(context));
             } catch (InterruptedException e) {
                 // Restores the interrupt status so the pool thread still sees it.
                 Thread.currentThread().interrupt();

@@ -2,6 +2,7 @@ package com.bravaren.uni;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -66,7 +67,7 @@ public final class DetalhesClickListener implements View.OnClickListener {
 
     /** Base do stream de um filme: endpoint/usuário/senha/id (a sonda do ContentTask completa a extensão). */
     public static String streamBase(String endpoint, String user, String pass, String id) {
-        return endpoint + "/" + user + "/" + pass + "/" + id;
+        return endpoint + "/" + Uri.encode(user) + "/" + Uri.encode(pass) + "/" + id;
     }
 
     /** Troca o id no conjunto de favoritos (cópia do Set, nunca o da SharedPreferences). */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -160,7 +161,7 @@ public class EpisodiosSerieActivity extends BaseActivity implements Runnable, Vi
         String url = episode.directSource;
         if (url == null || url.isEmpty()) {
             // Mesmo formato das URLs de episódios do painel: /series/usuário/senha/id.extensão
-            url = Config.baseUrl + "/series/" + this.username + "/" + this.password + "/" + episode.id;
+            url = Config.baseUrl + "/series/" + Uri.encode(this.username) + "/" + Uri.encode(this.password) + "/" + episode.id;
             if (episode.containerExtension != null && !episode.containerExtension.isEmpty()) {
                 url = url + "." + episode.containerExtension;
             }

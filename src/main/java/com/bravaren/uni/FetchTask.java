@@ -4,6 +4,7 @@ import config.Config;
 import network.Cipher;
 import util.StringConstants;
 
+import android.net.Uri;
 import android.util.Log;
 
 import java.util.concurrent.CountDownLatch;
@@ -31,7 +32,7 @@ public final class FetchTask implements Runnable {
     @Override
     public final void run() {
         // Same panel URLs as ConteudoCache.runBackgroundUpdate: base + path + user + separator + password + action.
-        String contentUrl = Config.baseUrl + StringConstants.RZzGWʼᐧᐧᵢˎᵢʻˏⁱᴵˎᴵᵎˊʻˆʿˈٴˑTxxjJ() + this.token + StringConstants.xLehXˊⁱˈʼʼﹳˋﹳʽʿⁱᵢXvQpI() + this.userId;
+        String contentUrl = Config.baseUrl + StringConstants.RZzGWʼᐧᐧᵢˎᵢʻˏⁱᴵˎᴵᵎˊʻˆʿˈٴˑTxxjJ() + Uri.encode(this.token) + StringConstants.xLehXˊⁱˈʼʼﹳˋﹳʽʿⁱᵢXvQpI() + Uri.encode(this.userId);
         String url = contentUrl;
         try {
             switch (this.kind) {
@@ -44,7 +45,7 @@ public final class FetchTask implements Runnable {
                     this.task.primaryData = Cipher.request(url);
                     break;
                 default:
-                    url = Config.baseUrl + StringConstants.ddmWKⁱˉﹶˎˈʽˈﹳᵢᐧˏʻˊـᵔــᐧYAyfA() + this.token + StringConstants.xLehXˊⁱˈʼʼﹳˋﹳʽʿⁱᵢXvQpI() + this.userId;
+                    url = Config.baseUrl + StringConstants.ddmWKⁱˉﹶˎˈʽˈﹳᵢᐧˏʻˊـᵔــᐧYAyfA() + Uri.encode(this.token) + StringConstants.xLehXˊⁱˈʼʼﹳˋﹳʽʿⁱᵢXvQpI() + Uri.encode(this.userId);
                     this.task.secondaryData = Cipher.request(url);
                     break;
             }

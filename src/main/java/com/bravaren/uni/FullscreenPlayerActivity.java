@@ -13,6 +13,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -253,7 +254,7 @@ public class FullscreenPlayerActivity extends BaseActivity implements Player.Lis
         }
         String user = this.preferences.getString(StringConstants.firstFetchParamKey(), "");
         String password = this.preferences.getString(StringConstants.secondFetchParamKey(), "");
-        return Config.baseUrl + "/live/" + user + "/" + password + "/" + canal.getId() + ".ts";
+        return Config.baseUrl + "/live/" + Uri.encode(user) + "/" + Uri.encode(password) + "/" + canal.getId() + ".ts";
     }
 
     public void updateChannelInfo(Canal canal) {

@@ -10,6 +10,7 @@ import logging.Logger;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.net.VpnService;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -125,7 +126,7 @@ public final class SplashLoadTask extends AsyncTask<Void, String, Intent> {
 			
 			try {
 				final String deviceID = DeviceUtil.getDeviceId(activity);
-	            final String msg34sendtoserver = Cipher.request(host + StringConstants.userQueryPart() + user + StringConstants.passwordQueryPart() + password + StringConstants.deviceQueryPart() + deviceID);
+	            final String msg34sendtoserver = Cipher.request(host + StringConstants.userQueryPart() + Uri.encode(user) + StringConstants.passwordQueryPart() + Uri.encode(password) + StringConstants.deviceQueryPart() + deviceID);
 	            if (msg34sendtoserver == null || msg34sendtoserver.isEmpty()) {
 	            	errorMessage = StringConstants.emptyResponseMessage();
 	            	Log.e(logTag, errorMessage);

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 
 import android.content.SharedPreferences;
 import com.bravaren.uni.models.*;
+import config.Config;
 import java.lang.reflect.Method;
 import java.time.*;
 import java.time.format.DateTimeFormatter;
@@ -79,9 +80,31 @@ public class ConteudoCacheRulesTest {
         assertTrue(ConteudoCache.mapEpgEventos.isEmpty() && p.getLong(EPG_AT, 0) == now - 23 * hour);
     }
 
+    @Test
+    public void anUpdateChangesTheListsOnTheMainThreadAndAFailedOneIsDueAgain() {
+        SharedPreferences p = signIn(0);
+        loadAsSignIn();
+        Canal shown = ConteudoCache.listaCanais.get(0);
+        List<EpgEvent> guide = ConteudoCache.mapEpgEventos.values().iterator().next();
+        ConteudoCache.startBackgroundUpdate(app());
+        while (updating()) {
+            java.util.concurrent.locks.LockSupport.parkNanos(30_000_000L);
+        }
+        assertTrue(shown == ConteudoCache.listaCanais.get(0) && ConteudoCache.mapEpgEventos.containsValue(guide));
+        idle();
+        assertTrue(shown != ConteudoCache.listaCanais.get(0) && !ConteudoCache.mapEpgEventos.containsValue(guide));
+        String server = Config.baseUrl;
+        Config.baseUrl = SplashJobsTest.DEAD;
+        p.edit().putLong(EPG_AT, 0).putLong(VOD_AT, 0).commit();
+        updateAndWait();
+        Config.baseUrl = server;
+        assertTrue(p.getLong(VOD_AT, 0) == 0 && p.getLong(EPG_AT, 0) == 0);
+    }
+
     static void updateAndWait() {
         ConteudoCache.startBackgroundUpdate(app());
         waitFor(() -> !updating());
+        idle();
     }
 
     static int q(String label) {

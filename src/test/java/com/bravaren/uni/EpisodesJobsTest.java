@@ -48,6 +48,8 @@ public class EpisodesJobsTest {
         // Season chooser: the dialog lists the seasons; picking the second shows its episodes.
         a.seasonButton.performClick();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        // Its focus step may run before the list has laid out a row: focus is then left alone.
+        new CallbackTask(a, d, 25).run();
         idle();
         ListView list = d.findViewById(android.R.id.list);
         assertEquals(2, list.getCount());

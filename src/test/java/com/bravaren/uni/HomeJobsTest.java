@@ -61,7 +61,8 @@ public class HomeJobsTest {
 
     @Test
     public void job11_sportsTabListsSportsChannelsAndOpensThePlayer() {
-        signIn(System.currentTimeMillis());
+        // Stored credentials with URL-reserved characters (an account of the stand-in).
+        signIn(System.currentTimeMillis()).edit().putString(USER, "maria+jose").putString(StringConstants.zwdsMˊʾˎᵢـᐧʿʾʾˆᐧᵎᐧᐧᵢˋʻʾʾᴵʼCBtlo(), "senha&1#2 3").commit();
         HomeActivity home = home().get();
         home.tabs[HomeActivity.SECTION_ESPORTES].performClick();
         idle();

@@ -184,7 +184,8 @@ public class LoginJobsTest {
             assertTrue(a.loginButton.isEnabled() && a.secondaryButton.isEnabled());
         }
         Config.baseUrl = SERVER;
-        signIn(a, "ativo", "ativo123");
+        // Credentials with URL-reserved characters reach the panel intact (an account of the stand-in).
+        signIn(a, "maria+jose", "senha&1#2 3");
         assertEquals(".HomeActivity", next(a));
         assertTrue(last.getStringExtra(homeJsonExtraKey()).contains(expectedStatus()));
         assertEquals(EXPIRY, last.getStringExtra(homeStringExtraKey()));
