@@ -52,8 +52,7 @@ public class StartApp {
                 .setClassName(app, "com.bravaren.uni.SplashActivity");
         Activity current = Robolectric.buildActivity(com.bravaren.uni.SplashActivity.class, launch).setup().get();
         long seconds = Long.getLong("uni.seconds", 20L);
-        int screen = 0;
-        screen = show(current, screen);
+        int screen = show(current, 0);
         for (long t = 0; t < seconds * 10; t++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -68,7 +67,7 @@ public class StartApp {
                 screen = show(current, screen);
             }
         }
-        screen = show(current, screen);
+        show(current, screen);
     }
 
     /** Prints the activity and its visible texts, and saves a PNG of its window. */

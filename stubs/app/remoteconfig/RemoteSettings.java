@@ -15,10 +15,9 @@ public final class RemoteSettings {
     private final Map<String, Object> active = new HashMap<>();
     private FetchSettings settings;
 
-    public synchronized void setDefaults(Map defaults) {
+    public synchronized void setDefaults(Map<?, ?> defaults) {
         this.defaults.clear();
-        for (Object entry : defaults.entrySet()) {
-            Map.Entry e = (Map.Entry) entry;
+        for (Map.Entry<?, ?> e : defaults.entrySet()) {
             this.defaults.put(String.valueOf(e.getKey()), e.getValue());
         }
         fetchAndActivate();

@@ -1,6 +1,6 @@
 package com.bravaren.uni;
 
-import static com.bravaren.uni.HomeJobsTest.*;
+import static com.bravaren.uni.HomeScreenTest.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import util.StringConstants;
 
-/** The rules under jobs 10-13: blocked categories, keywords, quality order, today's guide, intervals. */
+/** ConteudoCache rules behind Home's lists and refresh: blocked categories, keywords, quality order, today's guide, intervals. */
 @RunWith(RobolectricTestRunner.class)
 public class ConteudoCacheRulesTest {
     static {
@@ -25,7 +25,7 @@ public class ConteudoCacheRulesTest {
 
     @Before
     public void quiet() {
-        new HomeJobsTest().quiet();
+        new HomeScreenTest().quiet();
     }
 
     @Test
@@ -94,7 +94,7 @@ public class ConteudoCacheRulesTest {
         idle();
         assertTrue(shown != ConteudoCache.listaCanais.get(0) && !ConteudoCache.mapEpgEventos.containsValue(guide));
         String server = Config.baseUrl;
-        Config.baseUrl = SplashJobsTest.DEAD;
+        Config.baseUrl = SplashScreenTest.DEAD;
         p.edit().putLong(EPG_AT, 0).putLong(VOD_AT, 0).commit();
         updateAndWait();
         Config.baseUrl = server;

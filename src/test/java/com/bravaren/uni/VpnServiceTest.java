@@ -22,7 +22,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
-// Job 29: MyVpnService "start" with the saved DNS preset (as settings and login save it), without one, and "stop".
+// MyVpnService "start" with the saved DNS preset (as settings and login save it), without one, and "stop".
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VpnServiceTest.ShadowBuilder.class)
 public class VpnServiceTest {

@@ -1,6 +1,6 @@
 package com.bravaren.uni;
 
-import static com.bravaren.uni.SplashJobsTest.*;
+import static com.bravaren.uni.SplashScreenTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static util.StringConstants.*;
@@ -28,9 +28,9 @@ import org.robolectric.shadows.*;
 import remoteconfig.RemoteSettingsComponent;
 import state.*;
 
-/** Jobs 4-9 on the real LoginActivity against the stand-in server, then the rules under them. */
+/** The real LoginActivity against the stand-in server (remote config and identity, update, DNS, form, sign-in paths, trial), then the rules under them. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginScreenTest {
     static final stubs.StubServer STUB = stubs.StubServer.shared();
     static final Application APP = RuntimeEnvironment.getApplication();
     static volatile String body = "";
@@ -218,7 +218,7 @@ public class LoginJobsTest {
         assertEquals(".HomeActivity", next(a));
     }
 
-    // The rules under these jobs.
+    // The rules under these flows: version order, expiry formats, server URL, empty answers.
 
     @Test
     public void versionPartsAreComparedAsNumbers() {

@@ -26,9 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import util.StringConstants;
 
-/** Jobs 10-14: HomeActivity after the sign-in, against the stand-in server. */
+/** HomeActivity after the sign-in, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeScreenTest {
     static {
         stubs.StubServer.shared();
     }
@@ -44,7 +44,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job10_liveChannelsByCategoryWithTodaysGuideBlockedLeftOut() {
+    public void liveChannelsByCategoryWithTodaysGuideBlockedLeftOut() {
         signIn(System.currentTimeMillis());
         block("4");
         HomeActivity home = home().get();
@@ -60,7 +60,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job11_sportsTabListsSportsChannelsAndOpensThePlayer() {
+    public void sportsTabListsSportsChannelsAndOpensThePlayer() {
         // Stored credentials with URL-reserved characters (an account of the stand-in).
         signIn(System.currentTimeMillis()).edit().putString(USER, "maria+jose").putString(StringConstants.zwdsMˊʾˎᵢـᐧʿʾʾˆᐧᵎᐧᐧᵢˋʻʾʾᴵʼCBtlo(), "senha&1#2 3").commit();
         HomeActivity home = home().get();
@@ -77,7 +77,7 @@ public class HomeJobsTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void job12_listsOpenTheirDetailScreenAndBackReturnsToSectionAndItem() {
+    public void listsOpenTheirDetailScreenAndBackReturnsToSectionAndItem() {
         signIn(System.currentTimeMillis());
         loadAsSignIn();
         ActivityController<HomeActivity> c = home();
@@ -89,8 +89,8 @@ public class HomeJobsTest {
             int last = home.items.size() - 1;
             home.itemList.findViewHolderForAdapterPosition(last).itemView.performClick();
             Intent open = shadowOf(home).getNextStartedActivity();
-            assertEquals(screens[s - 2].getName(), open.getComponent().getClassName());
-            Activity detail = Robolectric.buildActivity((Class<Activity>) screens[s - 2], open).setup().get();
+            assertEquals(screens[s - HomeActivity.SECTION_FILMES].getName(), open.getComponent().getClassName());
+            Activity detail = Robolectric.buildActivity((Class<Activity>) screens[s - HomeActivity.SECTION_FILMES], open).setup().get();
             detail.onBackPressed();
             // Novelas and series send the same extras back: only the open Novelas tab tells them apart.
             if (s != HomeActivity.SECTION_NOVELAS) {
@@ -104,7 +104,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job13_dueRefreshRunsInBackgroundWithTheLoadingView() {
+    public void dueRefreshRunsInBackgroundWithTheLoadingView() {
         SharedPreferences p = signIn(System.currentTimeMillis());
         loadAsSignIn();
         HomeActivity home = home().get();
@@ -125,7 +125,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job14_blockedKeyShowsChaveBloqueadaThatClosesTheApp() {
+    public void blockedKeyShowsChaveBloqueadaThatClosesTheApp() {
         HomeActivity home = homeOn("aparelho-bloqueado");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

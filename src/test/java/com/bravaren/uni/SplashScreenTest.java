@@ -16,9 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Jobs 1-3: the launcher against the stand-in server. */
+/** SplashActivity opened from the launcher against the stand-in server: carousel and permissions, saved-account sign-in, DNS preset. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashJobsTest {
+public class SplashScreenTest {
     static final String SERVER = stubs.StubServer.shared().url(), DEAD = "http://127.0.0.1:1";
     static final String EXPIRY = LocalDate.now().plusDays(365).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
 

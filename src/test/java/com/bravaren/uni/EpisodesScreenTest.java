@@ -1,6 +1,6 @@
 package com.bravaren.uni;
 
-import static com.bravaren.uni.DetailsJobsTest.*;
+import static com.bravaren.uni.DetailScreensTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class EpisodesJobsTest {
+public class EpisodesScreenTest {
     static { stubs.StubServer.shared(); }
 
     /** The episodes screen as the series details open it (SerieClickListener 2). */
@@ -41,7 +41,7 @@ public class EpisodesJobsTest {
     }
 
     @Test
-    public void episodesAndVodPlayerJobs() throws Exception {
+    public void seasonChooserAndEpisodePlayback() throws Exception {
         EpisodiosSerieActivity a = episodes();
         assertEquals("1. Piloto", a.episodeList.getAdapter().getItem(0));
 

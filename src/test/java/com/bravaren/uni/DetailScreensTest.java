@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import strings.StringConstants;
 
 @RunWith(RobolectricTestRunner.class)
-public class DetailsJobsTest {
+public class DetailScreensTest {
     static { stubs.StubServer.shared(); }
 
     static void until(BooleanSupplier done) throws InterruptedException {
@@ -84,7 +84,7 @@ public class DetailsJobsTest {
     }
 
     @Test
-    public void movieDetailsJob() throws Exception {
+    public void movieDetailsRelatedFavouriteTrailerAndPlay() throws Exception {
         Filme f = filme("1001");
         for (int n = 0; n < 12; n++) ConteudoCache.listaFilmesGeral.add(n < 6 ? f : filme("9" + n));
         DetalhesFilmeActivity a = open(DetalhesFilmeActivity.class, 0, f);
@@ -113,7 +113,7 @@ public class DetailsJobsTest {
     }
 
     @Test
-    public void kidsDetailsJob() throws Exception {
+    public void kidsDetailsFavouriteTrailerAndPlay() throws Exception {
         Filme f = filme("1201");
         ConteudoCache.listaFilmesKids.add(f);
         ConteudoCache.listaFilmesKids.add(filme("1202"));
@@ -134,7 +134,7 @@ public class DetailsJobsTest {
     }
 
     @Test
-    public void novelaDetailsJob() throws Exception {
+    public void novelaDetailsPlayOpensTheEpisodes() throws Exception {
         Serie s = serie("601", "Amor de Verão");
         ConteudoCache.listaSeriesNovelas.add(s);
         ConteudoCache.listaSeriesNovelas.add(serie("602", "Outra"));
@@ -155,7 +155,7 @@ public class DetailsJobsTest {
     }
 
     @Test
-    public void seriesDetailsJob() throws Exception {
+    public void seriesDetailsPlayOpensTheEpisodes() throws Exception {
         Serie s = serie("501", "Cidade Alta");
         for (int n = 0; n < 7; n++) ConteudoCache.listaSeriesGeral.add(n == 0 ? s : serie("8" + n, "S"));
         DetalhesSerieActivity a = open(DetalhesSerieActivity.class, 1, s);

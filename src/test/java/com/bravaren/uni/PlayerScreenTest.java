@@ -34,7 +34,7 @@ import stubs.StubServer;
 import util.StringConstants;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlayerJobsTest {
+public class PlayerScreenTest {
     static String server;
 
     @BeforeClass

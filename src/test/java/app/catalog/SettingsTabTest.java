@@ -44,9 +44,9 @@ import org.robolectric.shadows.ShadowVpnService;
 import stubs.StubServer;
 import util.StringConstants;
 
-// Jobs 23-28: the settings tab (HostFragment) of HomeActivity, its options as a user taps them.
+// The settings tab (HostFragment) of HomeActivity, its options as a user taps them.
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
+public class SettingsTabTest {
     static {
         StubServer.shared();
     }
