@@ -12,7 +12,7 @@ import executors.AppExecutors;
 
 import java.util.regex.Pattern;
 
-import state.LoginTask;
+import state.LoginMessageListener;
 
 /** Message target of the splash start-up and of the free trial; owner is the screen. */
 public class MessageCallback {
@@ -48,6 +48,6 @@ public class MessageCallback {
         activity.emailInput.setText(fields[1]);
         activity.passwordInput.setText(fields[2]);
         Toast.makeText(activity, "Teste gerado. Entrando...", Toast.LENGTH_SHORT).show();
-        AppExecutors.background.execute(new BackgroundJob(activity, fields[1], fields[2], new LoginTask(activity), 0));
+        AppExecutors.background.execute(new BackgroundJob(activity, fields[1], fields[2], new LoginMessageListener(activity), 0));
     }
 }

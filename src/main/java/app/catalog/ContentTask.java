@@ -136,7 +136,7 @@ public final class ContentTask extends AsyncTask {
                         username,
                         password,
                         Config.baseUrl,
-                        new DetalhesClickListener());
+                        new LoadProgressLogger());
             }
 
             return Boolean.TRUE;

@@ -38,7 +38,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 edit.clear();
                 edit.apply();
                 ConteudoCache.clearCache();
-                hostFragment.X();
+                hostFragment.clearCustomDns();
                 Intent intent = new Intent(hostFragment.requireContext(), LoginActivity.class);
                 // 268468224 = 0x10008000 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so
                 // login starts in a fresh task with the old activities removed.

@@ -52,7 +52,7 @@ public class HostFragment extends Fragment {
      * Log-out clean-up (app.catalog.DialogClickListener 0, after the prefs and the cache are
      * cleared): the custom DNS goes with the account, so the DNS option checks "off" again.
      */
-    public void X() {
+    public void clearCustomDns() {
         Context context = requireContext();
         context.getSharedPreferences(StringConstants.pDZrxᵔʾᐧˏـʼٴᴵʼˋˉⁱˆˈיˉﹳnSSxu(), 0).edit().remove(StringConstants.aNaaEᴵـʽٴˈˋˈˏﹳˉˎٴﹳⁱʽᵢˉﾞـᵢKIULO()).apply();
         context.stopService(new Intent(context, MyVpnService.class));

@@ -53,7 +53,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     listView.setChoiceMode(1);
                     listView.setDivider(null);
                     listView.setSelector(R.drawable.focus_background_dark);
-                    listView.setAdapter(new CarouselRunnable(fragment.getContext(), android.R.layout.simple_list_item_single_choice, options, 0));
+                    listView.setAdapter(new ChoiceListAdapter(fragment.getContext(), android.R.layout.simple_list_item_single_choice, options, 0));
                     listView.setItemChecked(i, true);
                     builder.setView(listView);
                     // The positive button gets no click listener here. The show listener receives
@@ -62,7 +62,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     builder.setNegativeButton(StringConstants.RbikSʻᵢᵢˊﹶـᐧʿᐧʿᵢˉⁱʿʻﹶʾʿﹶᴵـˑTbkpW(), new NegativeButtonListener(1));
                     final AlertDialog dialog = builder.create();
                     // This is registered before show() so it runs when the dialog first appears.
-                    dialog.setOnShowListener(new LanguageLoginCallbackHolder(fragment, dialog, sharedPreferences, listView, options));
+                    dialog.setOnShowListener(new PreferenceDialogShowListener(fragment, dialog, sharedPreferences, listView, options));
                     dialog.show();
                     return;
                 }
@@ -116,22 +116,22 @@ public final class OptionClickListener implements View.OnClickListener {
                     choiceList.setChoiceMode(1);
                     choiceList.setDivider(null);
                     choiceList.setSelector(R.drawable.focus_background_dark);
-                    choiceList.setAdapter(new CarouselRunnable(fragment.getContext(), android.R.layout.simple_list_item_single_choice, choices, 1));
+                    choiceList.setAdapter(new ChoiceListAdapter(fragment.getContext(), android.R.layout.simple_list_item_single_choice, choices, 1));
                     choiceList.setItemChecked(selected, true);
                     choiceBuilder.setView(choiceList);
                     choiceBuilder.setPositiveButton(StringConstants.azEdiʼﹳᵔˆˏˊﹶᵢᐧʿﾞˉʽﹳˎˉˎʻᵔᵢⁱˎglljm(), null);
                     choiceBuilder.setNegativeButton(StringConstants.RYFNrיˉﹳـᵔˑʿﹶˎⁱʻˎᴵˏٴʼvUnXa(), new NegativeButtonListener(0));
                     final AlertDialog choiceDialog = choiceBuilder.create();
-                    choiceDialog.setOnShowListener(new LanguageShowListener(fragment, choiceDialog, preferences, choiceList, choices, choiceDetails, choiceExtras));
+                    choiceDialog.setOnShowListener(new DnsDialogShowListener(fragment, choiceDialog, preferences, choiceList, choices, choiceDetails, choiceExtras));
                     choiceDialog.show();
                     return;
                 }
                 return;
             case 4:
                 fragment.getClass();
-                LoginListener loginListener = new LoginListener();
-                loginListener.hostFragment = fragment;
-                loginListener.show(fragment.getParentFragmentManager(), StringConstants.LuUBfﾞʿᵎˊᵢˉˊייˋᵢﾞMXFKf());
+                AccountDialogFragment accountDialog = new AccountDialogFragment();
+                accountDialog.hostFragment = fragment;
+                accountDialog.show(fragment.getParentFragmentManager(), StringConstants.LuUBfﾞʿᵎˊᵢˉˊייˋᵢﾞMXFKf());
                 return;
             default:
                 if (fragment.getContext() != null) {

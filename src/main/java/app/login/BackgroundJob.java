@@ -52,7 +52,7 @@ public final class BackgroundJob implements Runnable {
                             .append(StringConstants.lookupSecondKey()).append(extraValue)
                             .append(StringConstants.lookupDeviceKey()).append(deviceId).toString());
                     if (response == null || response.isEmpty()) {
-                        Cipher.handler.post(new DetalhesClickListener(callback, 0));
+                        Cipher.handler.post(new LookupErrorTask(callback, 0));
                         return;
                     }
                     JSONObject jSONObject = new JSONObject(response);
@@ -99,14 +99,14 @@ public final class BackgroundJob implements Runnable {
                             Cipher.handler.post(new LoginResultTask(callback, result, 0));
                             return;
                         }
-                        Cipher.handler.post(new DetalhesClickListener(callback, 1));
+                        Cipher.handler.post(new LookupErrorTask(callback, 1));
                         return;
                     } else if (jSONObject.has(messageKey)) {
                         String message = jSONObject.optString(messageKey);
                         Cipher.handler.post(new LoginResultTask(callback, message, 1));
                         return;
                     } else {
-                        Cipher.handler.post(new DetalhesClickListener(callback, 2));
+                        Cipher.handler.post(new LookupErrorTask(callback, 2));
                         return;
                     }
                 } catch (Exception e) {

@@ -3,11 +3,11 @@ package app.login;
 import android.view.View;
 
 import com.bravaren.uni.HomeActivity;
-import com.bravaren.uni.SeriesHolder;
+import com.bravaren.uni.KeyCheckHolder;
 
 /**
  * Main-thread result with a flag: 1 is the key check of HomeActivity (CallbackTask 9, target a
- * SeriesHolder; a blocked key shows "Chave Bloqueada"), 3 the catalogue update (target HomeActivity).
+ * KeyCheckHolder; a blocked key shows "Chave Bloqueada"), 3 the catalogue update (target HomeActivity).
  */
 public final class BoolCallback implements Runnable {
     public final int kind;
@@ -24,7 +24,7 @@ public final class BoolCallback implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 1: {
-                HomeActivity activity = ((SeriesHolder) this.target).homeActivity;
+                HomeActivity activity = ((KeyCheckHolder) this.target).homeActivity;
                 activity.loadingView.setVisibility(View.GONE);
                 if (this.value || activity.isFinishing()) {
                     return;

@@ -2,15 +2,15 @@ package app.login;
 
 import app.tasks.CallbackTask;
 
-import com.bravaren.uni.SeriesHolder;
+import com.bravaren.uni.KeyCheckHolder;
 
 // The key check got no answer (0: empty reply, 1: request failed): CallbackTask 28 logs it and
 // hides HomeActivity's loading view; the app goes on.
 public final class FlagCallback implements Runnable {
-    public final SeriesHolder holder;
+    public final KeyCheckHolder holder;
     public final int kind;
 
-    public FlagCallback(SeriesHolder holder, int kind) {
+    public FlagCallback(KeyCheckHolder holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }

@@ -8,7 +8,7 @@ import com.bravaren.uni.ExitClickListener;
 import com.bravaren.uni.LoginActivity;
 
 import state.LoginState;
-import state.LoginTask;
+import state.LoginMessageListener;
 import util.StringConstants;
 
 /** Background steps of the login screen; runs on AppExecutors.background. */
@@ -28,7 +28,7 @@ public final class ListenerTask implements Runnable {
             case 0:
                 // Server/DNS settings (answer via StatusCallback), then the app's login request.
                 new CallbackTask(activity, this.listener, 8).run();
-                new LoginRequestTask(new LoginTask(activity), 0).run();
+                new LoginRequestTask(new LoginMessageListener(activity), 0).run();
                 return;
             default:
                 // Device provisioning: the backend may hold an account for this device id.

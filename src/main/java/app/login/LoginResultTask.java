@@ -3,7 +3,7 @@ package app.login;
 import com.bravaren.uni.ContentLoadTask;
 import com.bravaren.uni.LoginActivity;
 
-import state.LoginTask;
+import state.LoginMessageListener;
 
 /** Result of the code lookup (BackgroundJob kind 0). */
 public final class LoginResultTask implements Runnable {
@@ -22,7 +22,7 @@ public final class LoginResultTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 // The account's server was found (Config.dns is set): sign in with the form values.
-                LoginActivity activity = (LoginActivity) ((LoginTask) this.callback).activity;
+                LoginActivity activity = (LoginActivity) ((LoginMessageListener) this.callback).activity;
                 String user = activity.emailInput.getText().toString().trim();
                 String password = activity.passwordInput.getText().toString().trim();
                 // ContentLoadTask shows the loading view and marks the login in progress.

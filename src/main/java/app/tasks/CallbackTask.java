@@ -18,7 +18,7 @@ import com.bravaren.uni.FirebaseUtil;
 import com.bravaren.uni.FullscreenPlayerActivity;
 import com.bravaren.uni.HomeActivity;
 import com.bravaren.uni.LoginActivity;
-import com.bravaren.uni.SeriesHolder;
+import com.bravaren.uni.KeyCheckHolder;
 import com.bravaren.uni.ExitClickListener;
 import com.bravaren.uni.EpisodeComparator;
 import com.bravaren.uni.models.Episode;
@@ -26,7 +26,7 @@ import com.bravaren.uni.models.Season;
 import com.bravaren.uni.models.Serie;
 
 import state.LoginState;
-import state.LoginTask;
+import state.LoginMessageListener;
 import callbacks.MessageCallback;
 import storage.LocalStore;
 import store.ResponseStore;
@@ -394,7 +394,7 @@ public final class CallbackTask implements Runnable {
             case 9: {
                 String logTag = StringConstants.YKHNGʿᵢٴˎʻʾˆʼʻʾﹳˈʻʽʻˑTFvAU();
                 String seriesUrl = (String) this.target;
-                SeriesHolder holder = (SeriesHolder) this.arg;
+                KeyCheckHolder holder = (KeyCheckHolder) this.arg;
                 String TAG = StringConstants.pwgjxʼﾞﾞʾʼʽʾᴵʻᴵᐧـBCBEo();
                 String invalidUrlKey = StringConstants.VVNTCʼـﹶˑˉٴʿʾʿᵢʽˉﹳᐧﾞTzHti();
                 String errorKey = StringConstants.alGcCᐧـⁱⁱʿᵢﹳﹳFFLio();
@@ -519,12 +519,11 @@ public final class CallbackTask implements Runnable {
                 return;
             }
             case 28: {
-                SeriesHolder seriesHolder = (SeriesHolder) this.target;
-                seriesHolder.getClass();
+                KeyCheckHolder holder = (KeyCheckHolder) this.target;
                 String error = (String) this.arg;
                 String logMsg = StringConstants.HtVXWˊˑʼﾞⁱⁱﹳᵎʻˑיʿˆˑᵔʻQxIjN().concat(error);
                 Log.e(StringConstants.hKsFCˏʼﹳʽᴵˋᵔיʾﾞˉʾﹳٴeIJtq(), logMsg);
-                HomeActivity homeActivity = seriesHolder.homeActivity;
+                HomeActivity homeActivity = holder.homeActivity;
                 homeActivity.loadingView.setVisibility(View.GONE);
                 if (homeActivity.handler != null && homeActivity.retryRunnable != null) {
                     homeActivity.handler.removeCallbacks(homeActivity.retryRunnable);
@@ -532,10 +531,8 @@ public final class CallbackTask implements Runnable {
                 return;
             }
             default: {
-                LoginTask loginTask = (LoginTask) this.target;
-                loginTask.getClass();
-                int flag = LoginActivity.DEFAULT_FLAG;
-                LoginActivity loginActivity = (LoginActivity) loginTask.activity;
+                LoginMessageListener listener = (LoginMessageListener) this.target;
+                LoginActivity loginActivity = (LoginActivity) listener.activity;
                 loginActivity.setLoadingState(false);
                 Toast.makeText(loginActivity, new StringBuilder(StringConstants.JjAJGᵎᴵᴵٴᴵﾞˈـᵢʻˊʼˑﹶˈˉٴˉٴᵢpdqLn()).append((String) this.arg).append(StringConstants.uSNVeᵢˉʿˎٴʾʼʾיᵔˈיᵢיouaRa()).toString(), Toast.LENGTH_LONG).show();
                 return;

@@ -86,7 +86,7 @@ public class SettingsTabTest {
     private static ListView rows(View view) {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View child = ((ViewGroup) view).getChildAt(i);
-            ListView found = child instanceof ListView && ((ListView) child).getAdapter() instanceof CarouselRunnable ? (ListView) child : rows(child);
+            ListView found = child instanceof ListView && ((ListView) child).getAdapter() instanceof ChoiceListAdapter ? (ListView) child : rows(child);
             if (found != null) {
                 return found;
             }

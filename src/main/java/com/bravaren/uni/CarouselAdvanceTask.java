@@ -1,13 +1,13 @@
 package com.bravaren.uni;
 
-import adapter.FilmeAdapter;
+import adapter.CarouselAdapter;
 
 public final class CarouselAdvanceTask implements Runnable {
     public final int kind;
     public final SplashActivity activity;
-    public final FilmeAdapter adapter;
+    public final CarouselAdapter adapter;
 
-    public CarouselAdvanceTask(SplashActivity activity, FilmeAdapter adapter, int kind) {
+    public CarouselAdvanceTask(SplashActivity activity, CarouselAdapter adapter, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.adapter = adapter;

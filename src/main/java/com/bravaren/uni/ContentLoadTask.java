@@ -347,7 +347,7 @@ public final class ContentLoadTask extends AsyncTask {
                             long currentTimeMillis = System.currentTimeMillis();
                             // Reload content unless the cache is populated and less than a day old
                             if (!ConteudoCache.isObjectCachePopulated || currentTimeMillis - lastUpdate >= 86400000) {
-                                HostFragment loadDataTask = new HostFragment(loginActivity, responseObject, sharedPreferences, (String) this.result);
+                                CatalogLoadTask loadDataTask = new CatalogLoadTask(loginActivity, responseObject, sharedPreferences, (String) this.result);
                                 loadDataTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                             } else {
                                 loginActivity.setLoadingState(false);

@@ -62,7 +62,7 @@ public class HomeActivity extends BaseActivity implements UpdateListener {
     public final ArrayList items = new ArrayList<>();
     public Button[] tabs;
     public int currentSection = -1;
-    public SeriesHolder seriesHolder;
+    public KeyCheckHolder keyCheckHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class HomeActivity extends BaseActivity implements UpdateListener {
         showExpiry(getIntent());
 
         this.handler = new Handler(Looper.getMainLooper());
-        this.seriesHolder = new SeriesHolder(this);
+        this.keyCheckHolder = new KeyCheckHolder(this);
         this.retryRunnable = this::checkKey;
 
         showSection(SECTION_CANAIS);
@@ -263,7 +263,7 @@ public class HomeActivity extends BaseActivity implements UpdateListener {
     public void checkKey() {
         this.loadingView.setVisibility(View.VISIBLE);
         String url = ApiUrls.buildApiUrl(core.StringConstants.PThBOˆᐧˋـˑᴵʻˑٴʿﹶᴵʽᵔKANEu()) + DeviceUtil.getDeviceId(this);
-        AppExecutors.background.execute(new CallbackTask(url, this.seriesHolder, 9));
+        AppExecutors.background.execute(new CallbackTask(url, this.keyCheckHolder, 9));
     }
 
     @Override

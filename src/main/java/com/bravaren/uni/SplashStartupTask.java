@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import adapter.FilmeAdapter;
+import adapter.CarouselAdapter;
 import base.BaseActivity;
 import callbacks.MessageCallback;
 import config.Config;
@@ -49,7 +49,7 @@ public final class SplashStartupTask implements Runnable {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
                         .load(secondaryUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop()).error(2131230933)).into(activity.secondaryImage);
                 if (activity.carouselPager != null && images != null && !images.isEmpty()) {
-                    final FilmeAdapter adapter = new FilmeAdapter();
+                    final CarouselAdapter adapter = new CarouselAdapter();
                     adapter.context = activity;
                     adapter.images = images;
                     activity.carouselPager.setAdapter(adapter);

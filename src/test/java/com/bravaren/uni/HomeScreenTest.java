@@ -163,7 +163,7 @@ public class HomeScreenTest {
         app().getSharedPreferences(StringConstants.fauhfᴵˑᐧʻᐧˑᵔᵎˑᐧﹶˑˆʼᵢᴵˉˈˉⁱDLOuy(), 0).edit().putStringSet(StringConstants.fBhAyᵎˉᐧٴˈˊﾞـٴʿﹶـBBjCm(), new HashSet<>(asList(categories))).commit();
     }
 
-    /** The catalogue download the sign-in runs before it opens Home (com.bravaren.uni.HostFragment). */
+    /** The catalogue download the sign-in runs before it opens Home (com.bravaren.uni.CatalogLoadTask). */
     static void loadAsSignIn() {
         app.login.ContentLoader.loadAllContent(app(), "ativo", "ativo123", Config.baseUrl, null);
     }

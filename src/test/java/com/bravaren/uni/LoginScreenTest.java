@@ -211,9 +211,9 @@ public class LoginScreenTest {
         LoginActivity a = settled();
         a.emailInput.setText("ativo");
         a.passwordInput.setText("ativo123");
-        assertTrue(toastAfter(new BackgroundJob(a, "ativo", "errada", new LoginTask(a), 0)).contains("Conta não encontrada."));
+        assertTrue(toastAfter(new BackgroundJob(a, "ativo", "errada", new LoginMessageListener(a), 0)).contains("Conta não encontrada."));
         Config.dns = "";
-        new BackgroundJob(a, "ativo", "ativo123", new LoginTask(a), 0).run();
+        new BackgroundJob(a, "ativo", "ativo123", new LoginMessageListener(a), 0).run();
         assertEquals(STUB.url(), Config.dns);
         assertEquals(".HomeActivity", next(a));
     }
@@ -274,9 +274,9 @@ public class LoginScreenTest {
         Config.apiBaseUrl = CANNED;
         body = "";
         Object[][] cases = {{new ServerCallTask("", new callbacks.MessageCallback(login)), "Você já efetuou o teste grátis"},
-                {new BackgroundJob(login, "u", "p", new LoginTask(login), 0), "Resposta vazia do servidor."},
+                {new BackgroundJob(login, "u", "p", new LoginMessageListener(login), 0), "Resposta vazia do servidor."},
                 {new CallbackTask(login, new LoginState(login, prefs()), 5), "Resposta vazia ao verificar o dispositivo."},
-                {new LoginRequestTask(new LoginTask(login), 0), a.StringConstants.emptyLoginResponseMessage()}};
+                {new LoginRequestTask(new LoginMessageListener(login), 0), a.StringConstants.emptyLoginResponseMessage()}};
         for (Object[] c : cases) {
             assertTrue((String) c[1], toastAfter((Runnable) c[0]).contains((String) c[1]));
         }

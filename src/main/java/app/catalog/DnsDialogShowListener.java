@@ -16,7 +16,7 @@ import util.StringConstants;
  * the next start. The choices are the presets MyVpnService knows, row for row; the first (its extra
  * is empty) turns the DNS off.
  */
-public final class LanguageShowListener implements DialogInterface.OnShowListener, View.OnClickListener {
+public final class DnsDialogShowListener implements DialogInterface.OnShowListener, View.OnClickListener {
     private static final String[] PRESETS = {StringConstants.defaultDnsMode(), "Google (8.8.8.8)", "Cloudflare (1.1.1.1)", "OpenDNS (208.67.222.222)"};
     private static final String[] PRIMARY = {"", "8.8.8.8", "1.1.1.1", "208.67.222.222"};
     private static final String[] SECONDARY = {"", "8.8.4.4", "1.0.0.1", "208.67.220.220"};
@@ -28,7 +28,7 @@ public final class LanguageShowListener implements DialogInterface.OnShowListene
     public final String[] choices;
     public final String[] extras;
 
-    public LanguageShowListener(HostFragment fragment, AlertDialog dialog, SharedPreferences prefs, ListView listView, String[] choices, String[] details, String[] extras) {
+    public DnsDialogShowListener(HostFragment fragment, AlertDialog dialog, SharedPreferences prefs, ListView listView, String[] choices, String[] details, String[] extras) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.prefs = prefs;
@@ -39,7 +39,7 @@ public final class LanguageShowListener implements DialogInterface.OnShowListene
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        LanguageLoginCallbackHolder.bindPositive(this.fragment, this.dialog, this);
+        PreferenceDialogShowListener.bindPositive(this.fragment, this.dialog, this);
     }
 
     @Override

@@ -10,10 +10,10 @@ import app.tasks.CallbackTask;
  * Login screen listener of LoginRequestTask kind 0 and of the code lookup (BackgroundJob kind 0).
  * Messages go to the user through CallbackTask's default case (toast, loading view hidden).
  */
-public final class LoginTask implements LoginListener, ErrorMessageCallback {
+public final class LoginMessageListener implements LoginListener, ErrorMessageCallback {
     public final Object activity;
 
-    public LoginTask(Object activity) {
+    public LoginMessageListener(Object activity) {
         this.activity = activity;
     }
 

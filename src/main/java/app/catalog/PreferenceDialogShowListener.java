@@ -14,14 +14,14 @@ import util.StringConstants;
  * Settings option 0 (the two-option setting): once the dialog shows, its positive button saves
  * the checked option (OptionClickListener checks it again the next time).
  */
-public final class LanguageLoginCallbackHolder implements DialogInterface.OnShowListener, View.OnClickListener {
+public final class PreferenceDialogShowListener implements DialogInterface.OnShowListener, View.OnClickListener {
     public final HostFragment fragment;
     public final AlertDialog dialog;
     public final SharedPreferences prefs;
     public final ListView listView;
     public final String[] options;
 
-    public LanguageLoginCallbackHolder(HostFragment fragment, AlertDialog dialog, SharedPreferences prefs, ListView listView, String[] options) {
+    public PreferenceDialogShowListener(HostFragment fragment, AlertDialog dialog, SharedPreferences prefs, ListView listView, String[] options) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.prefs = prefs;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /** Image pages of the splash carousel (SplashActivity.carouselPager). */
-public final class FilmeAdapter extends PagerAdapter {
+public final class CarouselAdapter extends PagerAdapter {
     public Context context;
     public List images;
 

@@ -14,7 +14,7 @@ import util.DeviceUtil;
 import util.StringConstants;
 
 // Settings option 4: the signed-in account (user, expiry and this device's id).
-public class LoginListener extends DialogFragment {
+public class AccountDialogFragment extends DialogFragment {
     public HostFragment hostFragment;
 
     @Override

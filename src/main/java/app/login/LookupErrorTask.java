@@ -1,11 +1,11 @@
 package app.login;
 
 /** Error texts of the code lookup (BackgroundJob kind 0). */
-public final class DetalhesClickListener implements Runnable {
+public final class LookupErrorTask implements Runnable {
     public final int kind;
     public final ErrorMessageCallback callback;
 
-    public DetalhesClickListener(ErrorMessageCallback callback, int kind) {
+    public LookupErrorTask(ErrorMessageCallback callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -16,13 +16,13 @@ import org.json.JSONObject;
 import util.StringConstants;
 
 /** After the login: loads the whole catalogue, then opens Home (ContentLoadTask mode 1). */
-public final class HostFragment extends AsyncTask<Void, Void, Boolean> implements Consumer<Object> {
+public final class CatalogLoadTask extends AsyncTask<Void, Void, Boolean> implements Consumer<Object> {
     public final LoginActivity activity;
     public final JSONObject response;
     public final SharedPreferences preferences;
     public final String expiry;
 
-    public HostFragment(LoginActivity activity, JSONObject response, SharedPreferences preferences, String expiry) {
+    public CatalogLoadTask(LoginActivity activity, JSONObject response, SharedPreferences preferences, String expiry) {
         this.activity = activity;
         this.response = response;
         this.preferences = preferences;

@@ -1,10 +1,10 @@
 package com.bravaren.uni;
 
 // Carries HomeActivity through the key check (CallbackTask 9 and 28, BoolCallback 1, FlagCallback).
-public final class SeriesHolder {
+public final class KeyCheckHolder {
     public final HomeActivity homeActivity;
 
-    public SeriesHolder(HomeActivity homeActivity) {
+    public KeyCheckHolder(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 }

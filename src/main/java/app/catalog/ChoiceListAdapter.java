@@ -8,10 +8,10 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 // Rows of the settings choice dialogs (0: two-option setting, 1: DNS): white text on the dark dialog.
-public final class CarouselRunnable extends ArrayAdapter<String> {
+public final class ChoiceListAdapter extends ArrayAdapter<String> {
     public final int kind;
 
-    public CarouselRunnable(Context context, int layoutRes, String[] items, int kind) {
+    public ChoiceListAdapter(Context context, int layoutRes, String[] items, int kind) {
         super(context, layoutRes, items);
         this.kind = kind;
     }
