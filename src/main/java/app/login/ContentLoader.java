@@ -31,12 +31,12 @@ public abstract class ContentLoader {
     // Shared background thread pool for all content fetching.
     public static final ExecutorService executor = Executors.newFixedThreadPool(6);
 
-    public static boolean loadAllContent(Context context, String xu, String xs, String zu, Consumer listener) {
+    public static boolean loadAllContent(Context context, String username, String password, String serverUrl, Consumer listener) {
 
         final String urlPrefix = StringConstants.getUrlPrefix();
         final String separator = StringConstants.getUrlSeparator();
-        final String baseUrl = zu + urlPrefix + Uri.encode(xu) + separator + Uri.encode(xs);
-        final String altBaseUrl = zu + StringConstants.getAltUrlPrefix() + Uri.encode(xu) + separator + Uri.encode(xs);
+        final String baseUrl = serverUrl + urlPrefix + Uri.encode(username) + separator + Uri.encode(password);
+        final String altBaseUrl = serverUrl + StringConstants.getAltUrlPrefix() + Uri.encode(username) + separator + Uri.encode(password);
 
         final int TOTAL_TASKS = 8;
         CountDownLatch latch = new CountDownLatch(TOTAL_TASKS);

@@ -56,7 +56,7 @@ public final class DnsSetupTask implements Runnable {
                         loginActivity.awaitingVpnPermission = true;
                         loginActivity.primaryDns = primary;
                         loginActivity.secondaryDns = secondary;
-                        loginActivity.userToken = activeDns;
+                        loginActivity.activeDns = activeDns;
                         loginActivity.startActivityForResult(vpnPermissionIntent, 1001);
                     } else {
                         Toast.makeText(loginActivity, "Permissão para trocar DNS não concedida. O app pode não funcionar como esperado.", Toast.LENGTH_LONG).show();

@@ -13,17 +13,17 @@ import state.LoginState;
 public final class SessionSaver implements Runnable {
     public final int kind;
     public final Object data;
-    public final Object ctx;
-    public final Object dns;
+    public final Object providerUrl;
+    public final Object password;
     public final Object expiryDate;
-    public final Object senha;
+    public final Object username;
 
-    public SessionSaver(Object data, Object ctx, Object senha, Object dns, Object expiryDate, int kind) {
+    public SessionSaver(Object data, Object providerUrl, Object username, Object password, Object expiryDate, int kind) {
         this.kind = kind;
         this.data = data;
-        this.ctx = ctx;
-        this.senha = senha;
-        this.dns = dns;
+        this.providerUrl = providerUrl;
+        this.username = username;
+        this.password = password;
         this.expiryDate = expiryDate;
     }
 
@@ -35,11 +35,9 @@ public final class SessionSaver implements Runnable {
                 LoginActivity loginActivity = (LoginActivity) owner.activity;
                 loginActivity.getSharedPreferences("prefs", 0).edit().clear().apply();
                 SharedPreferences.Editor edit = owner.prefs.edit();
-                Object user = this.senha;
-                edit.putString("usuario", (String) user).putString("senha", (String) this.dns).putString("dns", (String) this.ctx).putString("expiry_date", (String) this.expiryDate).apply();
-                int defaultFlag = LoginActivity.DEFAULT_FLAG;
-                Config.dns = (String) this.ctx;
-                new ContentLoadTask(loginActivity).execute(new String[]{(String) user, (String) this.dns});
+                edit.putString("usuario", (String) this.username).putString("senha", (String) this.password).putString("dns", (String) this.providerUrl).putString("expiry_date", (String) this.expiryDate).apply();
+                Config.dns = (String) this.providerUrl;
+                new ContentLoadTask(loginActivity).execute(new String[]{(String) this.username, (String) this.password});
                 return;
         }
     }

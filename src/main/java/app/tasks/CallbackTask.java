@@ -62,14 +62,14 @@ public final class CallbackTask implements Runnable {
     public final Object target;
     public final Object arg;
 
-    public CallbackTask(Object obj1, Object obj2, int kind) {
+    public CallbackTask(Object target, Object arg, int kind) {
         this.kind = kind;
-        this.target = obj1;
-        this.arg = obj2;
+        this.target = target;
+        this.arg = arg;
     }
 
     private void handleEpisodesResponse() {
-        String tag = StringConstants.sCpQzיـיʽˈᵔᵔـʽʾᴵᴵﾞˆˋⁱﹳﹶﹶVlvuI();
+        String missingEpisodesPrefix = StringConstants.sCpQzיـיʽˈᵔᵔـʽʾᴵᴵﾞˆˋⁱﹳﹶﹶVlvuI();
         EpisodiosSerieActivity activity = (EpisodiosSerieActivity) this.target;
         activity.progressBar.setVisibility(View.GONE);
         String json = (String) this.arg;
@@ -95,7 +95,7 @@ public final class CallbackTask implements Runnable {
                 JSONObject episodesObject = root.optJSONObject(StringConstants.ouWenˊᵎˋᴵˏᐧיʿﹶᵢʻʻʼoNNed());
                 if (episodesObject == null) {
                     Toast.makeText(activity, StringConstants.tBWiKˑיʽˏᵔˋـˉᴵʽˈʻˋʼuWhSL(), Toast.LENGTH_LONG).show();
-                    Log.e(logTag, tag.concat(json));
+                    Log.e(logTag, missingEpisodesPrefix.concat(json));
                     activity.seasonButton.setVisibility(View.GONE);
                     return;
                 }
@@ -247,11 +247,11 @@ public final class CallbackTask implements Runnable {
                 String portSeparator = StringConstants.NvakjᵎיﾞˉᐧﹳـﾞˑʾᴵˋﹶˎmiLUJ();
                 String loginTag = StringConstants.kMkGDﹳˑʿـᵢᵔˊˉᵔﹶhijNx();
                 String finalCompanyUrl = "";
-                String errorLogTag = StringConstants.oJIqoⁱʾﹳʻʿᵎⁱʽʽˑﹶיʼʾˊʿﹳˎeFwaY();
+                String invalidPortPrefix = StringConstants.oJIqoⁱʾﹳʻʿᵎⁱʽʽˑﹶיʼʾˊʿﹳˎeFwaY();
                 String url = ApiUrls.buildApiUrl(StringConstants.PThBOˆᐧˋـˑᴵʻˑٴʿﹶᴵʽᵔKANEu());
                 try {
-                    String deviceCheckUrl = DeviceUtil.getDeviceId(context);
-                    String response = Cipher.request(url + deviceCheckUrl);
+                    String deviceId = DeviceUtil.getDeviceId(context);
+                    String response = Cipher.request(url + deviceId);
                     if (response == null || response.isEmpty()) {
                         Cipher.handler.post(new ResultCallback(userState, 0));
                         return;
@@ -266,7 +266,7 @@ public final class CallbackTask implements Runnable {
                     String providerUrl = jsonObject.optString(StringConstants.EZZVwᵢיʾᵔﾞٴˈʼbySaa());
                     String username = jsonObject.optString(StringConstants.JMudSᵔᐧˎﹳﹶיـˊᵢⁱﾞʾﹶʿﹳˉˏʼBqRlN());
                     String password = jsonObject.optString(StringConstants.mSzifˉᵎٴﹳʻʾᵢˑﹳˎFSnKX());
-                    String mergeServerPorts = jsonObject.optString(StringConstants.TKRaMˑʼﾞʽᐧʽˑٴʼˊﾞˆˆˆʿـLuqhd(), "");
+                    String expiryDate = jsonObject.optString(StringConstants.TKRaMˑʼﾞʽᐧʽˑٴʼˊﾞˆˆˆʿـLuqhd(), "");
                     String portString = jsonObject.optString(StringConstants.DOdfNˋᵢﹶⁱʿᴵᐧᵎˆʼʼʽʻʼᵢˈٴᴵeKGgN(), StringConstants.mxVBaﾞʽʽˆˋᵎﾞˎˆᵢˋˎˊʻˋﹳYdxLo());
                     String useSsl = jsonObject.optString(StringConstants.QcBQGﹶᵎـﾞᵔˉﾞʼᵎˏpJfKE(), StringConstants.DNPEuˋˈˈˑʿᵎˋﾞˎˋˉﹳʿʾᐧˎyADgu());
                     if (!providerUrl.isEmpty()) {
@@ -281,7 +281,7 @@ public final class CallbackTask implements Runnable {
                                 port = Integer.parseInt(portString);
                                 hasValidPort = true;
                             } catch (NumberFormatException e) {
-                                Log.e(loginTag, errorLogTag + portString + StringConstants.IKxOmʾיˊⁱˋᵎˊʿsSqlR());
+                                Log.e(loginTag, invalidPortPrefix + portString + StringConstants.IKxOmʾיˊⁱˋᵎˊʿsSqlR());
                                 port = 80;
                                 hasValidPort = false;
                             }
@@ -302,7 +302,7 @@ public final class CallbackTask implements Runnable {
                     if (!finalCompanyUrl.isEmpty()) {
                         Config.companyUrl = finalCompanyUrl;
                     }
-                    Cipher.handler.post(new SessionSaver(userState, providerUrl, username, password, mergeServerPorts, 0));
+                    Cipher.handler.post(new SessionSaver(userState, providerUrl, username, password, expiryDate, 0));
                 } catch (Exception e) {
                     Log.e(loginTag, new StringBuilder(StringConstants.nLjuxᵢˑיﹳˏʿˋʼˊᐧﹳˈEqrNA()).append(e.getMessage()).toString(), e);
                     Cipher.handler.post(new ResultCallback(userState, 1));
@@ -392,10 +392,10 @@ public final class CallbackTask implements Runnable {
                 return;
             }
             case 9: {
-                String logTag = StringConstants.YKHNGʿᵢٴˎʻʾˆʼʻʾﹳˈʻʽʻˑTFvAU();
+                String unexpectedResponsePrefix = StringConstants.YKHNGʿᵢٴˎʻʾˆʼʻʾﹳˈʻʽʻˑTFvAU();
                 String seriesUrl = (String) this.target;
                 KeyCheckHolder holder = (KeyCheckHolder) this.arg;
-                String TAG = StringConstants.pwgjxʼﾞﾞʾʼʽʾᴵʻᴵᐧـBCBEo();
+                String logTag = StringConstants.pwgjxʼﾞﾞʾʼʽʾᴵʻᴵᐧـBCBEo();
                 String invalidUrlKey = StringConstants.VVNTCʼـﹶˑˉٴʿʾʿᵢʽˉﹳᐧﾞTzHti();
                 String errorKey = StringConstants.alGcCᐧـⁱⁱʿᵢﹳﹳFFLio();
                 try {
@@ -412,11 +412,11 @@ public final class CallbackTask implements Runnable {
                         String urlStatus = response.optString(invalidUrlKey, StringConstants.hvojKᐧᵢٴˈـיٴˈᴵˊBzJPq());
                         isValid = StringConstants.MmaVoʿˏٴʿˎᴵSeCmY().equalsIgnoreCase(urlStatus);
                     } else {
-                        Log.w(TAG, logTag.concat(seriesUrl));
+                        Log.w(logTag, unexpectedResponsePrefix.concat(seriesUrl));
                     }
                     Cipher.handler.post(new BoolCallback(1, holder, isValid));
                 } catch (Exception error) {
-                    Logger.logException(error, Logger.concat(StringConstants.TuQZTᴵʼʾˏˋᐧﹳᴵˑˈʽﾞˏˏـˑʻʻurCcJ(), seriesUrl, StringConstants.IkxtTᴵٴʼٴᐧˑﾞˈﹳיٴʾoVCcl()), TAG);
+                    Logger.logException(error, Logger.concat(StringConstants.TuQZTᴵʼʾˏˋᐧﹳᴵˑˈʽﾞˏˏـˑʻʻurCcJ(), seriesUrl, StringConstants.IkxtTᴵٴʼٴᐧˑﾞˈﹳיٴʾoVCcl()), logTag);
                     Cipher.handler.post(new FlagCallback(holder, 1));
                 }
                 return;
@@ -490,7 +490,6 @@ public final class CallbackTask implements Runnable {
             case 25: {
                 EpisodiosSerieActivity activity = (EpisodiosSerieActivity) this.target;
                 Dialog dialog = (AlertDialog) this.arg;
-                String TAG = EpisodiosSerieActivity.baseUrl;
                 if (dialog != null && dialog.getWindow() != null) {
                     View listView = dialog.getWindow().findViewById(android.R.id.list);
                     if (listView instanceof ViewGroup) {

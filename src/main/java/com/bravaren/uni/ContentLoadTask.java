@@ -82,12 +82,12 @@ public final class ContentLoadTask extends AsyncTask {
                     Executor executor = activity.executor;
 
                     // Stored parameters handed to each fetch task
-                    String token = sharedPreferences.getString(StringConstants.firstFetchParamKey(), "");
-                    String user_id = sharedPreferences.getString(StringConstants.secondFetchParamKey(), "");
+                    String username = sharedPreferences.getString(StringConstants.firstFetchParamKey(), "");
+                    String password = sharedPreferences.getString(StringConstants.secondFetchParamKey(), "");
 
-                    executor.execute(new FetchTask(this, token, user_id, latch, 0));
-                    executor.execute(new FetchTask(this, token, user_id, latch, 1));
-                    executor.execute(new FetchTask(this, token, user_id, latch, 2));
+                    executor.execute(new FetchTask(this, username, password, latch, 0));
+                    executor.execute(new FetchTask(this, username, password, latch, 1));
+                    executor.execute(new FetchTask(this, username, password, latch, 2));
 
                     latch.await();
 

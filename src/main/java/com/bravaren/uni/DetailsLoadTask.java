@@ -35,15 +35,15 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, JSONObject> {
             case 0: {
                 DetalhesFilmeActivity a = (DetalhesFilmeActivity) this.activity;
                 endpoint = DetalhesFilmeActivity.PRIMARY_ENDPOINT;
-                user = a.val1;
-                pass = a.val2;
+                user = a.username;
+                pass = a.password;
                 break;
             }
             case 1: {
                 DetalhesKidsActivity a = (DetalhesKidsActivity) this.activity;
                 endpoint = DetalhesKidsActivity.apiBaseUrl;
-                user = a.savedUserId;
-                pass = a.savedUserName;
+                user = a.username;
+                pass = a.password;
                 break;
             }
             case 2: {

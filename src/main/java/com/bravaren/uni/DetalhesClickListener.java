@@ -39,7 +39,7 @@ public final class DetalhesClickListener implements View.OnClickListener {
                 case 1:
                     a.btnPlay.setEnabled(false);
                     a.progressBar.setVisibility(View.VISIBLE);
-                    new ContentTask(a, 3).execute(new String[]{streamBase(DetalhesFilmeActivity.SECONDARY_ENDPOINT, a.val1, a.val2, a.filme.getId())});
+                    new ContentTask(a, 3).execute(new String[]{streamBase(DetalhesFilmeActivity.SECONDARY_ENDPOINT, a.username, a.password, a.filme.getId())});
                     return;
                 default:
                     toggleFavorite(a.prefs, constants.StringConstants.getFavoritesKey(), a.filme.getId());
@@ -56,7 +56,7 @@ public final class DetalhesClickListener implements View.OnClickListener {
             case 1:
                 a.playButton.setEnabled(false);
                 a.progressBar.setVisibility(View.VISIBLE);
-                new ContentTask(a, 4).execute(new String[]{streamBase(DetalhesKidsActivity.apiPath, a.savedUserId, a.savedUserName, a.movie.getId())});
+                new ContentTask(a, 4).execute(new String[]{streamBase(DetalhesKidsActivity.apiPath, a.username, a.password, a.movie.getId())});
                 return;
             default:
                 toggleFavorite(a.prefs, strings.StringConstants.favoritesPrefKey(), a.movie.getId());

@@ -61,8 +61,8 @@ public class DetalhesFilmeActivity extends BaseActivity {
     public static final String[] keys;
 
     public SharedPreferences prefs;
-    public String val1;
-    public String val2;
+    public String username;
+    public String password;
 
     // --- Componentes da UI ---
     public ImageView ivCapa;
@@ -113,8 +113,8 @@ public class DetalhesFilmeActivity extends BaseActivity {
         this.prefs = getSharedPreferences(StringConstants.getPrefsName(), 0);
 
         // Both values default to an empty string when the key is absent.
-        this.val1 = this.prefs.getString(StringConstants.getPrefKey1(), "");
-        this.val2 = this.prefs.getString(StringConstants.getPrefKey2(), "");
+        this.username = this.prefs.getString(StringConstants.getPrefKey1(), "");
+        this.password = this.prefs.getString(StringConstants.getPrefKey2(), "");
 
         ivCapa = findViewById(2131362157);
         ivBackdrop = findViewById(2131362165);

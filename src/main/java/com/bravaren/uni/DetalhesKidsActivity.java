@@ -95,8 +95,8 @@ public class DetalhesKidsActivity extends BaseActivity {
 
     public SharedPreferences prefs;
 
-    public String savedUserId;
-    public String savedUserName;
+    public String username;
+    public String password;
 
     @Override
     public final void onBackPressed() {
@@ -116,10 +116,10 @@ public class DetalhesKidsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detalhes_kids_a);
 
-        // Missing user id or name read as empty strings, never null.
+        // Missing user or password read as empty strings, never null.
         prefs = getSharedPreferences(StringConstants.prefsName(), MODE_PRIVATE);
-        savedUserId   = prefs.getString(StringConstants.userIdPrefKey(),   "");
-        savedUserName = prefs.getString(StringConstants.userNamePrefKey(), "");
+        username = prefs.getString(StringConstants.userIdPrefKey(), "");
+        password = prefs.getString(StringConstants.userNamePrefKey(), "");
 
         posterImage    = (ImageView)    findViewById(R.id.detalhes_poster_kids);
         backdropImage  = (ImageView)    findViewById(R.id.detalhes_backdrop_kids);

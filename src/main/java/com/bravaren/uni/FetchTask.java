@@ -16,15 +16,15 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class FetchTask implements Runnable {
     public final ContentLoadTask task;
-    public final String token;
-    public final String userId;
+    public final String username;
+    public final String password;
     public final CountDownLatch latch;
     public final int kind;
 
-    public FetchTask(ContentLoadTask task, String token, String userId, CountDownLatch latch, int kind) {
+    public FetchTask(ContentLoadTask task, String username, String password, CountDownLatch latch, int kind) {
         this.task = task;
-        this.token = token;
-        this.userId = userId;
+        this.username = username;
+        this.password = password;
         this.latch = latch;
         this.kind = kind;
     }
@@ -32,7 +32,7 @@ public final class FetchTask implements Runnable {
     @Override
     public final void run() {
         // Same panel URLs as ConteudoCache.runBackgroundUpdate: base + path + user + separator + password + action.
-        String contentUrl = Config.baseUrl + StringConstants.RZzGWʼᐧᐧᵢˎᵢʻˏⁱᴵˎᴵᵎˊʻˆʿˈٴˑTxxjJ() + Uri.encode(this.token) + StringConstants.xLehXˊⁱˈʼʼﹳˋﹳʽʿⁱᵢXvQpI() + Uri.encode(this.userId);
+        String contentUrl = Config.baseUrl + StringConstants.RZzGWʼᐧᐧᵢˎᵢʻˏⁱᴵˎᴵᵎˊʻˆʿˈٴˑTxxjJ() + Uri.encode(this.username) + StringConstants.xLehXˊⁱˈʼʼﹳˋﹳʽʿⁱᵢXvQpI() + Uri.encode(this.password);
         String url = contentUrl;
         try {
             switch (this.kind) {
@@ -45,7 +45,7 @@ public final class FetchTask implements Runnable {
                     this.task.primaryData = Cipher.request(url);
                     break;
                 default:
-                    url = Config.baseUrl + StringConstants.ddmWKⁱˉﹶˎˈʽˈﹳᵢᐧˏʻˊـᵔــᐧYAyfA() + Uri.encode(this.token) + StringConstants.xLehXˊⁱˈʼʼﹳˋﹳʽʿⁱᵢXvQpI() + Uri.encode(this.userId);
+                    url = Config.baseUrl + StringConstants.ddmWKⁱˉﹶˎˈʽˈﹳᵢᐧˏʻˊـᵔــᐧYAyfA() + Uri.encode(this.username) + StringConstants.xLehXˊⁱˈʼʼﹳˋﹳʽʿⁱᵢXvQpI() + Uri.encode(this.password);
                     this.task.secondaryData = Cipher.request(url);
                     break;
             }

@@ -35,16 +35,13 @@ public final class FocusRunnable implements Runnable {
 
             case 1:
                 // Foca o item da lista de canais, com nova tentativa se o holder ainda não existir
-                final var activity_lambda = activity;
-                final int index_lambda = position; // Posição do canal
+                RecyclerView.ViewHolder holder = activity.channelRecyclerView.findViewHolderForAdapterPosition(position);
 
-                RecyclerView.ViewHolder holder_lambda = activity_lambda.channelRecyclerView.findViewHolderForAdapterPosition(index_lambda);
-
-                if (holder_lambda != null && holder_lambda.itemView != null) {
-                    holder_lambda.itemView.requestFocus();
+                if (holder != null && holder.itemView != null) {
+                    holder.itemView.requestFocus();
                 } else {
                     // Holder ainda não disponível: tenta novamente após 100ms com a ação 2
-                    activity_lambda.channelRecyclerView.postDelayed(new FocusRunnable(activity_lambda, index_lambda, 2), 100);
+                    activity.channelRecyclerView.postDelayed(new FocusRunnable(activity, position, 2), 100);
                 }
                 break;
 

@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity {
     public boolean loginInProgress = false;
     public String primaryDns = null;
     public String secondaryDns = null;
-    public String userToken = null;
+    public String activeDns = null;
     public boolean awaitingVpnPermission = false;
 
     // Views de conteúdo e progresso
@@ -126,8 +126,8 @@ public class LoginActivity extends BaseActivity {
                     startService(intent2);
                     // The token and both DNS values are saved only after startService returns
                     // without throwing.
-                    getSharedPreferences(prefsName, 0).edit().putString(userTokenKey, userToken).putString(primaryDnsKey, primaryDns).putString(secondaryDnsKey, secondaryDns).apply();
-                    Toast.makeText(this, new StringBuilder(toastPrefix).append(userToken).append(StringConstants.vpnStartedToastSuffix()).toString(), 1).show();
+                    getSharedPreferences(prefsName, 0).edit().putString(userTokenKey, activeDns).putString(primaryDnsKey, primaryDns).putString(secondaryDnsKey, secondaryDns).apply();
+                    Toast.makeText(this, new StringBuilder(toastPrefix).append(activeDns).append(StringConstants.vpnStartedToastSuffix()).toString(), 1).show();
                 } catch (Exception e) {
                     Logger.logException(e, new StringBuilder(StringConstants.vpnStartErrorLogPrefix()), logTag);
                     Toast.makeText(this, StringConstants.vpnStartErrorToast(), 1).show();

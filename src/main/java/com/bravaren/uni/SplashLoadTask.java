@@ -126,25 +126,25 @@ public final class SplashLoadTask extends AsyncTask<Void, String, Intent> {
 			
 			try {
 				final String deviceID = DeviceUtil.getDeviceId(activity);
-	            final String msg34sendtoserver = Cipher.request(host + StringConstants.userQueryPart() + Uri.encode(user) + StringConstants.passwordQueryPart() + Uri.encode(password) + StringConstants.deviceQueryPart() + deviceID);
-	            if (msg34sendtoserver == null || msg34sendtoserver.isEmpty()) {
+	            final String response = Cipher.request(host + StringConstants.userQueryPart() + Uri.encode(user) + StringConstants.passwordQueryPart() + Uri.encode(password) + StringConstants.deviceQueryPart() + deviceID);
+	            if (response == null || response.isEmpty()) {
 	            	errorMessage = StringConstants.emptyResponseMessage();
 	            	Log.e(logTag, errorMessage);
 	            } else {
-	            	final JSONObject object_user = new JSONObject(msg34sendtoserver);
-	            	final JSONObject user2 = object_user.optJSONObject(StringConstants.userObjectKey());
+	            	final JSONObject loginResponse = new JSONObject(response);
+	            	final JSONObject user2 = loginResponse.optJSONObject(StringConstants.userObjectKey());
 	            	if (user2 != null && StringConstants.validStatusValue().equalsIgnoreCase(user2.optString(StringConstants.statusKey(), ""))) {
                         this.cachedUser = user2;
 		                final String expiration = user2.optString(StringConstants.expirationKey(), null);
 		                if (expiration != null && !expiration.isEmpty()) {
 		                	final String noExpirationValue = StringConstants.noExpirationValue();
 		                	if (!expiration.equalsIgnoreCase(noExpirationValue)) {
-		                		final SimpleDateFormat formato_Inp = new SimpleDateFormat(StringConstants.outputDatePattern(), Locale.getDefault());
+		                		final SimpleDateFormat outputFormat = new SimpleDateFormat(StringConstants.outputDatePattern(), Locale.getDefault());
 			                    Date data_expi = null;
 			                    try {
 			                        final String inputDatePattern = StringConstants.inputDatePattern();
-			                        final SimpleDateFormat formato_Inpksp = new SimpleDateFormat(inputDatePattern, Locale.getDefault());
-			                        data_expi = formato_Inpksp.parse(expiration);
+			                        final SimpleDateFormat inputFormat = new SimpleDateFormat(inputDatePattern, Locale.getDefault());
+			                        data_expi = inputFormat.parse(expiration);
 			                    } catch (ParseException e_kps) {
 			                        try {
 			                        	long timeQuery = Long.parseLong(expiration);
@@ -159,7 +159,7 @@ public final class SplashLoadTask extends AsyncTask<Void, String, Intent> {
 			                    }
 
 			                    if (data_expi != null) {
-			                    	lastUpdate = formato_Inp.format(data_expi);
+			                    	lastUpdate = outputFormat.format(data_expi);
 			                    	credPrefs.edit().putString(lastUpdateKey, lastUpdate).apply();
 			                    } else {
 			                    	Log.w(logTag, invalidDateWarning.concat(expiration));
