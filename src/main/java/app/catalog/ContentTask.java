@@ -1,7 +1,7 @@
 package app.catalog;
 
 import config.Config;
-import network.Cipher;
+import network.HttpFetcher;
 import strings.StringConstants;
 import logging.Logger;
 
@@ -173,10 +173,10 @@ public final class ContentTask extends AsyncTask {
             // reuse them until something clears the cache. If a fetch yields null or empty, the
             // matching section below logs a warning instead of parsing.
             if (channelsJson == null) {
-                ConteudoCache.canaisJson = Cipher.request(Config.baseUrl + categoryKey + Uri.encode(username) + idKey + Uri.encode(password) + StringConstants.UxefAⁱʿᵢˈˉٴˑـיˉˋᐧˑˋʽיﹳᵢᵢʻpeuWT());
+                ConteudoCache.canaisJson = HttpFetcher.request(Config.baseUrl + categoryKey + Uri.encode(username) + idKey + Uri.encode(password) + StringConstants.UxefAⁱʿᵢˈˉٴˑـיˉˋᐧˑˋʽיﹳᵢᵢʻpeuWT());
             }
             if (ConteudoCache.categoriasCanaisJson == null) {
-                ConteudoCache.categoriasCanaisJson = Cipher.request(Config.baseUrl + categoryKey + Uri.encode(username) + idKey + Uri.encode(password) + StringConstants.dOTlVᐧᴵˆיˊᵢٴˉˋˆᐧᵢˈⁱיᴵyzcCq());
+                ConteudoCache.categoriasCanaisJson = HttpFetcher.request(Config.baseUrl + categoryKey + Uri.encode(username) + idKey + Uri.encode(password) + StringConstants.dOTlVᐧᴵˆיˊᵢٴˉˋˆᐧᵢˈⁱיᴵyzcCq());
             }
 
             HashSet matchingChannelIds = new HashSet();

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import config.Config;
 
-import network.Cipher;
+import network.HttpFetcher;
 
 import org.json.JSONObject;
 
@@ -48,11 +48,11 @@ public final class BackgroundJob implements Runnable {
                 String apiUrl = ApiUrls.buildApiUrl(StringConstants.lookupApiPath());
                 try {
                     String deviceId = DeviceUtil.getDeviceId(context);
-                    String response = Cipher.request(new StringBuilder(apiUrl).append(dataValue)
+                    String response = HttpFetcher.request(new StringBuilder(apiUrl).append(dataValue)
                             .append(StringConstants.lookupSecondKey()).append(extraValue)
                             .append(StringConstants.lookupDeviceKey()).append(deviceId).toString());
                     if (response == null || response.isEmpty()) {
-                        Cipher.handler.post(new LookupErrorTask(callback, 0));
+                        HttpFetcher.handler.post(new LookupErrorTask(callback, 0));
                         return;
                     }
                     JSONObject jSONObject = new JSONObject(response);
@@ -96,22 +96,22 @@ public final class BackgroundJob implements Runnable {
                         if (!url.isEmpty()) {
                             Config.dns = url;
                             String result = Config.dns + StringConstants.resultSeparator() + accountValue;
-                            Cipher.handler.post(new LoginResultTask(callback, result, 0));
+                            HttpFetcher.handler.post(new LoginResultTask(callback, result, 0));
                             return;
                         }
-                        Cipher.handler.post(new LookupErrorTask(callback, 1));
+                        HttpFetcher.handler.post(new LookupErrorTask(callback, 1));
                         return;
                     } else if (jSONObject.has(messageKey)) {
                         String message = jSONObject.optString(messageKey);
-                        Cipher.handler.post(new LoginResultTask(callback, message, 1));
+                        HttpFetcher.handler.post(new LoginResultTask(callback, message, 1));
                         return;
                     } else {
-                        Cipher.handler.post(new LookupErrorTask(callback, 2));
+                        HttpFetcher.handler.post(new LookupErrorTask(callback, 2));
                         return;
                     }
                 } catch (Exception e) {
                     Log.e(logTag, StringConstants.lookupErrorPrefix() + e.getMessage(), e);
-                    Cipher.handler.post(new CallbackTask(callback, e, 6));
+                    HttpFetcher.handler.post(new CallbackTask(callback, e, 6));
                     return;
                 }
             case 1:

@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import network.Cipher;
+import network.HttpFetcher;
 
 import org.json.JSONObject;
 
@@ -96,7 +96,7 @@ public final class LoginRequestTask implements Runnable {
                     String queryRaw = LoginParams.queryValue();
                     try {
                         String queryValue = URLEncoder.encode(queryRaw, charset.toString()).replace(pattern, replacement);
-                        String response = Cipher.request(new StringBuilder(urlBase).append(firstValue)
+                        String response = HttpFetcher.request(new StringBuilder(urlBase).append(firstValue)
                                 .append(StringConstants.loginSecondKey()).append(secondValue)
                                 .append(StringConstants.loginThirdKey()).append(thirdValue)
                                 .append(StringConstants.loginFourthKey()).append(fourthValue)
@@ -109,10 +109,10 @@ public final class LoginRequestTask implements Runnable {
                             String status = jSONObject.optString(StringConstants.loginStatusKey());
                             String message = jSONObject.optString(StringConstants.loginMessageKey(), StringConstants.loginMessageDefault());
                             String data = jSONObject.optString(StringConstants.loginDataKey(), "");
-                            Cipher.handler.post(new BackgroundJob(status, loginListener, data, message));
+                            HttpFetcher.handler.post(new BackgroundJob(status, loginListener, data, message));
                             return;
                         }
-                        Cipher.handler.post(new LoginRequestTask(loginListener, 1));
+                        HttpFetcher.handler.post(new LoginRequestTask(loginListener, 1));
                         return;
                     } catch (Exception e) {
                         error = e;
@@ -120,7 +120,7 @@ public final class LoginRequestTask implements Runnable {
                 }
                 String errorMessage = new StringBuilder(StringConstants.loginErrorPrefix()).append(error.getMessage()).toString();
                 Log.e(StringConstants.loginLogTag(), errorMessage, error);
-                Cipher.handler.post(new LoginRequestTask(loginListener, 2));
+                HttpFetcher.handler.post(new LoginRequestTask(loginListener, 2));
                 return;
             }
             case 1:

@@ -9,7 +9,7 @@ import callbacks.MessageCallback;
 
 import config.Config;
 
-import network.Cipher;
+import network.HttpFetcher;
 
 import app.tasks.CallbackTask;
 
@@ -36,23 +36,23 @@ public final class ServerCallTask implements Runnable {
                 String joiner = StringConstants.trialFieldJoiner();
                 String apiUrl = ApiUrls.buildApiUrl(StringConstants.trialApiPath());
                 try {
-                    String response = Cipher.request(new StringBuilder(apiUrl).append(param).toString());
+                    String response = HttpFetcher.request(new StringBuilder(apiUrl).append(param).toString());
                     if (response != null && !response.isEmpty()) {
                         String[] fields = response.trim().split(StringConstants.trialFieldSeparator());
                         if (fields.length >= 4) {
                             Config.dns = fields[0];
-                            Cipher.handler.post(new ServerCallTask(callback, fields[0] + joiner + fields[1] + joiner + fields[2] + joiner + fields[3]));
+                            HttpFetcher.handler.post(new ServerCallTask(callback, fields[0] + joiner + fields[1] + joiner + fields[2] + joiner + fields[3]));
                         } else {
-                            Cipher.handler.post(new LoginErrorToast(callback, 1));
+                            HttpFetcher.handler.post(new LoginErrorToast(callback, 1));
                         }
                     } else {
-                        Cipher.handler.post(new LoginErrorToast(callback, 0));
+                        HttpFetcher.handler.post(new LoginErrorToast(callback, 0));
                     }
                     return;
                 } catch (Exception e) {
                     String errorMessage = StringConstants.trialErrorPrefix() + e.getMessage();
                     Log.e(StringConstants.trialLogTag(), errorMessage, e);
-                    Cipher.handler.post(new CallbackTask(callback, e, 4));
+                    HttpFetcher.handler.post(new CallbackTask(callback, e, 4));
                     return;
                 }
         }

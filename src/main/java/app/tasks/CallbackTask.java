@@ -31,7 +31,7 @@ import callbacks.MessageCallback;
 import storage.LocalStore;
 import store.ResponseStore;
 import logging.Logger;
-import network.Cipher;
+import network.HttpFetcher;
 import config.Config;
 import base.BaseActivity;
 import adapter.ChannelAdapter;
@@ -195,10 +195,10 @@ public final class CallbackTask implements Runnable {
             case 2: {
                 Context context = (Context) this.arg;
                 try {
-                    String remoteJson = Cipher.request(ApiUrls.buildApiUrl(StringConstants.hgdHtᴵʽˉᴵʾʾˈﾞˈᴵיˆˏʿˑˑʿbYcTQ()));
+                    String remoteJson = HttpFetcher.request(ApiUrls.buildApiUrl(StringConstants.hgdHtᴵʽˉᴵʾʾˈﾞˈᴵיˆˏʿˑˑʿbYcTQ()));
                     ExitClickListener listener = (ExitClickListener) this.target;
                     if (remoteJson == null || remoteJson.isEmpty()) {
-                        Cipher.handler.post(new DnsSetupTask(listener, 0));
+                        HttpFetcher.handler.post(new DnsSetupTask(listener, 0));
                         return;
                     }
                     JSONObject json = new JSONObject(remoteJson);
@@ -220,14 +220,14 @@ public final class CallbackTask implements Runnable {
                         }
                     }
                     if (result < 0) {
-                        Cipher.handler.post(new CallbackTask(context, downloadUrl, 3));
+                        HttpFetcher.handler.post(new CallbackTask(context, downloadUrl, 3));
                     } else {
-                        Cipher.handler.post(new DnsSetupTask(listener, 1));
+                        HttpFetcher.handler.post(new DnsSetupTask(listener, 1));
                     }
                 } catch (Exception e) {
                     String msg = new StringBuilder(StringConstants.GTFQIʽˏᐧʾʼⁱˑˎˑٴᴵﹶBqobt()).append(e.getMessage()).toString();
                     Log.e(StringConstants.GwXWCﾞﾞˋـﹶʻˎᵔⁱﹳˏⁱNYUPB(), msg, e);
-                    Cipher.handler.post(new ErrorCallback(context, 3));
+                    HttpFetcher.handler.post(new ErrorCallback(context, 3));
                 }
                 return;
             }
@@ -251,16 +251,16 @@ public final class CallbackTask implements Runnable {
                 String url = ApiUrls.buildApiUrl(StringConstants.PThBOˆᐧˋـˑᴵʻˑٴʿﹶᴵʽᵔKANEu());
                 try {
                     String deviceId = DeviceUtil.getDeviceId(context);
-                    String response = Cipher.request(url + deviceId);
+                    String response = HttpFetcher.request(url + deviceId);
                     if (response == null || response.isEmpty()) {
-                        Cipher.handler.post(new ResultCallback(userState, 0));
+                        HttpFetcher.handler.post(new ResultCallback(userState, 0));
                         return;
                     }
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.optString(StringConstants.utFNiˎᐧᵢﹳˉﹶᵔʿᵎˑᵔﹶʿⁱᵢٴᵢˏdIYDs());
                     String message = jsonObject.optString(StringConstants.uzFdlᐧᵢˉٴʾⁱיˎˊⁱʻʻˉᐧVdiDY(), StringConstants.jJjIxᵎﹳᵎⁱʽˎᐧˈʿʼﾞﾞmlPlP());
                     if (!StringConstants.GOjjfˑˊʽˎʽיˑʿˉˎᴵʼˎʻᐧᴵvTdpB().equalsIgnoreCase(status)) {
-                        Cipher.handler.post(new CallbackTask(userState, message, 7));
+                        HttpFetcher.handler.post(new CallbackTask(userState, message, 7));
                         return;
                     }
                     String providerUrl = jsonObject.optString(StringConstants.EZZVwᵢיʾᵔﾞٴˈʼbySaa());
@@ -302,10 +302,10 @@ public final class CallbackTask implements Runnable {
                     if (!finalCompanyUrl.isEmpty()) {
                         Config.companyUrl = finalCompanyUrl;
                     }
-                    Cipher.handler.post(new SessionSaver(userState, providerUrl, username, password, expiryDate, 0));
+                    HttpFetcher.handler.post(new SessionSaver(userState, providerUrl, username, password, expiryDate, 0));
                 } catch (Exception e) {
                     Log.e(loginTag, new StringBuilder(StringConstants.nLjuxᵢˑיﹳˏʿˋʼˊᐧﹳˈEqrNA()).append(e.getMessage()).toString(), e);
-                    Cipher.handler.post(new ResultCallback(userState, 1));
+                    HttpFetcher.handler.post(new ResultCallback(userState, 1));
                 }
                 return;
             }
@@ -334,7 +334,7 @@ public final class CallbackTask implements Runnable {
                 String tag = StringConstants.mnAXCˎᵢﾞٴᵢⁱᵔﹳˆـﾞיˏˎᴵﹶˆﾞʽﹳʼʻˉˑtPyBE();
                 try {
                     String nearestUrl = ApiUrls.buildApiUrl(StringConstants.JxZaKˏˑʿˈˏʼʿˉﹶﹳˏˈᴵᵢᐧᵢᵔᵢuDyVg());
-                    String nearestJson = Cipher.request(nearestUrl);
+                    String nearestJson = HttpFetcher.request(nearestUrl);
                     if (nearestJson != null && !nearestJson.isEmpty()) {
                         JSONObject nearestObj = new JSONObject(nearestJson);
                         JSONObject bestServer = nearestObj.getJSONArray(availableServersKey).getJSONObject(0);
@@ -344,7 +344,7 @@ public final class CallbackTask implements Runnable {
                         Log.e(tag, StringConstants.xDQhQﾞˎⁱʼٴˋٴﹳﾞᐧˏᵢˊˏˏـfdkLO());
                     }
                     String dnsUrl = ApiUrls.buildApiUrl(StringConstants.NzIjrˆˈˈﹳᵔˑˋˊˋˎⁱʿⁱʼʻʾˆᐧLQZms());
-                    String dnsJson = Cipher.request(dnsUrl);
+                    String dnsJson = HttpFetcher.request(dnsUrl);
                     if (dnsJson != null && !dnsJson.isEmpty()) {
                         JSONObject dnsObj = new JSONObject(dnsJson);
                         LocalStore.save(context, secondaryVpnFileName, dnsJson);
@@ -354,9 +354,9 @@ public final class CallbackTask implements Runnable {
                         Log.e(tag, StringConstants.lbLEJʾﾞˏˆᐧˎᵎٴˏⁱﹶʿˎʿٴˎᵎˎˎᴵtbFrV());
                     }
                     if (Config.activeServer == null && (Config.dnsUrl == null || Config.maxConnections == null)) {
-                        Cipher.handler.post(new StatusCallback(callback, 1));
+                        HttpFetcher.handler.post(new StatusCallback(callback, 1));
                     } else {
-                        Cipher.handler.post(new StatusCallback(callback, 0));
+                        HttpFetcher.handler.post(new StatusCallback(callback, 0));
                     }
                 } catch (Exception apiError) {
                     Log.e(tag, new StringBuilder(StringConstants.FyVOpﹳˎˎٴʿˎʿˎﾞٴrDfmw()).append(apiError.getMessage()).toString());
@@ -384,9 +384,9 @@ public final class CallbackTask implements Runnable {
                         }
                     }
                     if (cacheSuccess) {
-                        Cipher.handler.post(new StatusCallback(callback, 0));
+                        HttpFetcher.handler.post(new StatusCallback(callback, 0));
                     } else {
-                        Cipher.handler.post(new StatusCallback(callback, 2));
+                        HttpFetcher.handler.post(new StatusCallback(callback, 2));
                     }
                 }
                 return;
@@ -399,9 +399,9 @@ public final class CallbackTask implements Runnable {
                 String invalidUrlKey = StringConstants.VVNTCʼـﹶˑˉٴʿʾʿᵢʽˉﹳᐧﾞTzHti();
                 String errorKey = StringConstants.alGcCᐧـⁱⁱʿᵢﹳﹳFFLio();
                 try {
-                    String validationResult = Cipher.request(seriesUrl);
+                    String validationResult = HttpFetcher.request(seriesUrl);
                     if (validationResult == null || validationResult.isEmpty()) {
-                        Cipher.handler.post(new FlagCallback(holder, 0));
+                        HttpFetcher.handler.post(new FlagCallback(holder, 0));
                         return;
                     }
                     JSONObject response = new JSONObject(validationResult);
@@ -414,10 +414,10 @@ public final class CallbackTask implements Runnable {
                     } else {
                         Log.w(logTag, unexpectedResponsePrefix.concat(seriesUrl));
                     }
-                    Cipher.handler.post(new BoolCallback(1, holder, isValid));
+                    HttpFetcher.handler.post(new BoolCallback(1, holder, isValid));
                 } catch (Exception error) {
                     Logger.logException(error, Logger.concat(StringConstants.TuQZTᴵʼʾˏˋᐧﹳᴵˑˈʽﾞˏˏـˑʻʻurCcJ(), seriesUrl, StringConstants.IkxtTᴵٴʼٴᐧˑﾞˈﹳיٴʾoVCcl()), logTag);
-                    Cipher.handler.post(new FlagCallback(holder, 1));
+                    HttpFetcher.handler.post(new FlagCallback(holder, 1));
                 }
                 return;
             }
@@ -429,17 +429,17 @@ public final class CallbackTask implements Runnable {
                 String epLogTag = StringConstants.UuyiSˋˆⁱﹶʻᐧˎˈᴵʾHheuB();
                 try {
                     String episodesUrl = ApiUrls.buildApiUrl(StringConstants.NDfPOˑᴵᐧˑᵢﾞˆᵢﹳﹳᴵﹶٴﹶٴᵎˋʻVwyMj());
-                    String response = Cipher.request(episodesUrl);
+                    String response = HttpFetcher.request(episodesUrl);
                     if (response != null && !response.isEmpty()) {
                         LocalStore.save(activityContext, cachePrefix, response);
                         JSONObject root = new JSONObject(response);
                         JSONObject episodes = root.optJSONObject(episodesKey);
                         if (episodes != null) {
                             ResponseStore.saveEpisodes(episodes);
-                            Cipher.handler.post(new EpisodesCallback(seriesCallback, 0));
+                            HttpFetcher.handler.post(new EpisodesCallback(seriesCallback, 0));
                         } else {
                             Log.e(epLogTag, StringConstants.MgWOYˑᐧˋᴵﾞʼˉʼsCSIu());
-                            Cipher.handler.post(new EpisodesCallback(seriesCallback, 1));
+                            HttpFetcher.handler.post(new EpisodesCallback(seriesCallback, 1));
                         }
                     } else {
                         Log.w(epLogTag, StringConstants.OyAXrˑﾞˆˑﾞﹳﹶـʼᵎᴵˆˎʼʻʻˉˑˎLkcco());
@@ -450,15 +450,15 @@ public final class CallbackTask implements Runnable {
                                 JSONObject episodes = root.optJSONObject(episodesKey);
                                 if (episodes != null) {
                                     ResponseStore.saveEpisodes(episodes);
-                                    Cipher.handler.post(new EpisodesCallback(seriesCallback, 0));
+                                    HttpFetcher.handler.post(new EpisodesCallback(seriesCallback, 0));
                                 } else {
-                                    Cipher.handler.post(new EpisodesCallback(seriesCallback, 2));
+                                    HttpFetcher.handler.post(new EpisodesCallback(seriesCallback, 2));
                                 }
                             } catch (Exception e) {
-                                Cipher.handler.post(new EpisodesCallback(seriesCallback, 3));
+                                HttpFetcher.handler.post(new EpisodesCallback(seriesCallback, 3));
                             }
                         } else {
-                            Cipher.handler.post(new EpisodesCallback(seriesCallback, 4));
+                            HttpFetcher.handler.post(new EpisodesCallback(seriesCallback, 4));
                         }
                     }
                 } catch (Exception networkError) {
@@ -471,15 +471,15 @@ public final class CallbackTask implements Runnable {
                             JSONObject episodes = root.optJSONObject(episodesKey);
                             if (episodes != null) {
                                 ResponseStore.saveEpisodes(episodes);
-                                Cipher.handler.post(new EpisodesCallback(seriesCallback, 0));
+                                HttpFetcher.handler.post(new EpisodesCallback(seriesCallback, 0));
                             } else {
-                                Cipher.handler.post(new EpisodesCallback(seriesCallback, 5));
+                                HttpFetcher.handler.post(new EpisodesCallback(seriesCallback, 5));
                             }
                         } catch (Exception parseError) {
-                            Cipher.handler.post(new EpisodesCallback(seriesCallback, 6));
+                            HttpFetcher.handler.post(new EpisodesCallback(seriesCallback, 6));
                         }
                     } else {
-                        Cipher.handler.post(new EpisodesCallback(seriesCallback, 7));
+                        HttpFetcher.handler.post(new EpisodesCallback(seriesCallback, 7));
                     }
                 }
                 return;

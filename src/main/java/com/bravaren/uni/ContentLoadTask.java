@@ -6,7 +6,7 @@ import catalog.ChannelMatcher;
 import config.Config;
 import base.BaseActivity;
 import logging.Logger;
-import network.Cipher;
+import network.HttpFetcher;
 import util.DeviceUtil;
 import util.StringConstants;
 
@@ -215,7 +215,7 @@ public final class ContentLoadTask extends AsyncTask {
                 try {
                     String deviceId = DeviceUtil.getDeviceId((LoginActivity) this.activity);
                     String baseUrlToUse = Config.baseUrl;
-                    String jsonPayload = Cipher.request(baseUrlToUse + StringConstants.loginUrlPath() + Uri.encode(this.primaryData) + StringConstants.loginUrlSecondParam() + Uri.encode(this.secondaryData) + StringConstants.loginUrlDeviceParam() + deviceId);
+                    String jsonPayload = HttpFetcher.request(baseUrlToUse + StringConstants.loginUrlPath() + Uri.encode(this.primaryData) + StringConstants.loginUrlSecondParam() + Uri.encode(this.secondaryData) + StringConstants.loginUrlDeviceParam() + deviceId);
                     String loginTag = StringConstants.loginTag();
                     if (jsonPayload != null && !jsonPayload.isEmpty()) {
                         try {

@@ -5,7 +5,7 @@ import util.StringConstants;
 
 import config.Config;
 
-import network.Cipher;
+import network.HttpFetcher;
 
 import app.catalog.BlockedCategoryFilter;
 import app.catalog.CanalOrderComparator;
@@ -572,7 +572,7 @@ public class ConteudoCache {
         final String errorPrefix = StringConstants.rmRjzˊᵎᵢﾞˉﹶʻᵢﹶʻᵔʾʼᵔᵢSuEjm();
         String content = null;
         try {
-            content = Cipher.request(url);
+            content = HttpFetcher.request(url);
         } catch (Exception e) {
             Log.e( StringConstants.jqNWkˈיˑˏـˆﹶˑﾞʻⁱᵔʽⁱˈˈʽTyBDJ(), errorPrefix + url, e);
         } finally {

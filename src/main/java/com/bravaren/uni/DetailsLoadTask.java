@@ -5,7 +5,7 @@ import android.util.Log;
 
 import base.BaseActivity;
 
-import network.Cipher;
+import network.HttpFetcher;
 
 import java.net.URLEncoder;
 
@@ -62,7 +62,7 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, JSONObject> {
             }
         }
         try {
-            String body = Cipher.request(detailsUrl(endpoint, user, pass, this.id));
+            String body = HttpFetcher.request(detailsUrl(endpoint, user, pass, this.id));
             return body == null || body.isEmpty() ? null : new JSONObject(body);
         } catch (Exception e) {
             Log.e("DetailsLoadTask", "Falha ao carregar detalhes: " + e.getMessage());

@@ -32,7 +32,7 @@ import config.Config;
 
 import executors.AppExecutors;
 
-import network.Cipher;
+import network.HttpFetcher;
 
 import strings.StringConstants;
 
@@ -106,12 +106,12 @@ public class EpisodiosSerieActivity extends BaseActivity implements Runnable, Vi
     public final void run() {
         String json = null;
         try {
-            json = Cipher.request(DetailsLoadTask.detailsUrl(baseUrl, this.username, this.password, this.serieId));
+            json = HttpFetcher.request(DetailsLoadTask.detailsUrl(baseUrl, this.username, this.password, this.serieId));
         } catch (Exception e) {
             Log.e("EpisodiosSerie", "Falha ao carregar episódios: " + e.getMessage());
-            Cipher.handler.post(() -> Toast.makeText(this, "Falha ao carregar os episódios.", Toast.LENGTH_LONG).show());
+            HttpFetcher.handler.post(() -> Toast.makeText(this, "Falha ao carregar os episódios.", Toast.LENGTH_LONG).show());
         }
-        Cipher.handler.post(new CallbackTask(this, json, 24));
+        HttpFetcher.handler.post(new CallbackTask(this, json, 24));
     }
 
     public final void showSerie(Serie serie) {

@@ -1,7 +1,7 @@
 package com.bravaren.uni;
 
 import config.Config;
-import network.Cipher;
+import network.HttpFetcher;
 import util.StringConstants;
 
 import android.net.Uri;
@@ -38,15 +38,15 @@ public final class FetchTask implements Runnable {
             switch (this.kind) {
                 case 0:
                     url = contentUrl + StringConstants.mWPezᵢˏˎﹳˈˎᴵᵢᵢˈﹳﹳﾞdHEGl();
-                    this.task.errorMessage = Cipher.request(url);
+                    this.task.errorMessage = HttpFetcher.request(url);
                     break;
                 case 1:
                     url = contentUrl + StringConstants.kMCcdʾʽﾞﾞˉﹶʼـʻᐧˎOtxED();
-                    this.task.primaryData = Cipher.request(url);
+                    this.task.primaryData = HttpFetcher.request(url);
                     break;
                 default:
                     url = Config.baseUrl + StringConstants.ddmWKⁱˉﹶˎˈʽˈﹳᵢᐧˏʻˊـᵔــᐧYAyfA() + Uri.encode(this.username) + StringConstants.xLehXˊⁱˈʼʼﹳˋﹳʽʿⁱᵢXvQpI() + Uri.encode(this.password);
-                    this.task.secondaryData = Cipher.request(url);
+                    this.task.secondaryData = HttpFetcher.request(url);
                     break;
             }
         } catch (Exception e) {

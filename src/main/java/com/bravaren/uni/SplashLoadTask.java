@@ -3,7 +3,7 @@ package com.bravaren.uni;
 import util.DeviceUtil;
 import util.StringConstants;
 import config.Config;
-import network.Cipher;
+import network.HttpFetcher;
 import app.login.ContentLoader;
 import logging.Logger;
 
@@ -126,7 +126,7 @@ public final class SplashLoadTask extends AsyncTask<Void, String, Intent> {
 			
 			try {
 				final String deviceID = DeviceUtil.getDeviceId(activity);
-	            final String response = Cipher.request(host + StringConstants.userQueryPart() + Uri.encode(user) + StringConstants.passwordQueryPart() + Uri.encode(password) + StringConstants.deviceQueryPart() + deviceID);
+	            final String response = HttpFetcher.request(host + StringConstants.userQueryPart() + Uri.encode(user) + StringConstants.passwordQueryPart() + Uri.encode(password) + StringConstants.deviceQueryPart() + deviceID);
 	            if (response == null || response.isEmpty()) {
 	            	errorMessage = StringConstants.emptyResponseMessage();
 	            	Log.e(logTag, errorMessage);

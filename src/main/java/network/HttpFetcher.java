@@ -11,7 +11,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** The HTTP helper: plain GET requests, and a handler for posting results to the main thread. */
-public final class Cipher {
+public final class HttpFetcher {
     public static final Handler handler = new Handler(Looper.getMainLooper());
 
     /** GET the URL and return the body of a 2xx answer; any other status is an IOException. */
