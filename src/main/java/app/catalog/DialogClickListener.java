@@ -40,9 +40,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ConteudoCache.clearCache();
                 hostFragment.clearCustomDns();
                 Intent intent = new Intent(hostFragment.requireContext(), LoginActivity.class);
-                // 268468224 = 0x10008000 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so
-                // login starts in a fresh task with the old activities removed.
-                intent.setFlags(268468224);
+                // Login starts in a fresh task with the old activities removed.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 hostFragment.startActivity(intent);
                 if (hostFragment.getActivity() != null) {
                     hostFragment.getActivity().finish();

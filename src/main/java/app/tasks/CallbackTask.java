@@ -21,6 +21,7 @@ import com.bravaren.uni.LoginActivity;
 import com.bravaren.uni.KeyCheckHolder;
 import com.bravaren.uni.ExitClickListener;
 import com.bravaren.uni.EpisodeComparator;
+import com.bravaren.uni.R;
 import com.bravaren.uni.models.Episode;
 import com.bravaren.uni.models.Season;
 import com.bravaren.uni.models.Serie;
@@ -233,7 +234,7 @@ public final class CallbackTask implements Runnable {
             }
             case 3: {
                 Context context = (Context) this.target;
-                new AlertDialog.Builder(context, 2131951908).setTitle(StringConstants.FOfDgʿˉʿٴᵔיˈـʻˈᵔᴵʼˊJefNC()).setMessage(StringConstants.IzjsCʿⁱʻⁱᵢᴵᴵᴵʽʿˆʼʻˎﹶˆʻʼٴﹶᐧᐧﹶˊNEewV()).setCancelable(false).setPositiveButton(StringConstants.JfxkgʼʾـˆpwGbS(), new DialogClickListener(context, (String) this.arg, 0)).show();
+                new AlertDialog.Builder(context, R.style.UpdateAlertDialog).setTitle(StringConstants.FOfDgʿˉʿٴᵔיˈـʻˈᵔᴵʼˊJefNC()).setMessage(StringConstants.IzjsCʿⁱʻⁱᵢᴵᴵᴵʽʿˆʼʻˎﹶˆʻʼٴﹶᐧᐧﹶˊNEewV()).setCancelable(false).setPositiveButton(StringConstants.JfxkgʼʾـˆpwGbS(), new DialogClickListener(context, (String) this.arg, 0)).show();
                 return;
             }
             case 4: {

@@ -750,7 +750,7 @@ public class ConteudoCache {
             }
         } finally {
             // Cleared on every path so that a later startBackgroundUpdate is not locked out. The
-            // result is copied to a local because the lambda needs an effectively final value.
+            // result is copied to a local so that the listener gets the value as it stands here.
             isUpdatingSilently = false;
             boolean success = updateSuccess[0];
             if (updateListener != null) {

@@ -108,7 +108,7 @@ public class DetalhesFilmeActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558428);
+        setContentView(R.layout.activity_detalhes_filme);
 
         this.prefs = getSharedPreferences(StringConstants.getPrefsName(), 0);
 
@@ -116,22 +116,22 @@ public class DetalhesFilmeActivity extends BaseActivity {
         this.username = this.prefs.getString(StringConstants.getPrefKey1(), "");
         this.password = this.prefs.getString(StringConstants.getPrefKey2(), "");
 
-        ivCapa = findViewById(2131362157);
-        ivBackdrop = findViewById(2131362165);
-        tvNome = findViewById(2131362586);
-        tvSinopse = findViewById(2131362580);
-        tvAno = findViewById(2131362572);
-        tvDuracao = findViewById(2131362569);
-        tvNota = findViewById(2131362575);
-        btnPlay = findViewById(2131361914);
-        btnFavorito = findViewById(2131361908);
-        btnTrailer = findViewById(2131361915);
-        // Trailer starts disabled and half transparent, and nothing in this method enables it.
+        ivCapa = findViewById(R.id.iv_capa);
+        ivBackdrop = findViewById(R.id.iv_backdrop);
+        tvNome = findViewById(R.id.tv_nome);
+        tvSinopse = findViewById(R.id.tv_sinopse);
+        tvAno = findViewById(R.id.tv_ano);
+        tvDuracao = findViewById(R.id.tv_duracao);
+        tvNota = findViewById(R.id.tv_nota);
+        btnPlay = findViewById(R.id.btn_play);
+        btnFavorito = findViewById(R.id.btn_favorito);
+        btnTrailer = findViewById(R.id.btn_trailer);
+        // Trailer starts disabled and half transparent; showDetails enables it for a valid TMDB id.
         btnTrailer.setEnabled(false);
         btnTrailer.setAlpha(0.5f);
-        progressBar = findViewById(2131362337);
-        recyclerRelated = findViewById(2131362385);
-        tvRelacionadosTitulo = findViewById(2131362591);
+        progressBar = findViewById(R.id.progress_bar);
+        recyclerRelated = findViewById(R.id.recycler_related);
+        tvRelacionadosTitulo = findViewById(R.id.tv_relacionados_titulo);
         Intent intent = getIntent();
 
         if (intent != null) {
@@ -147,8 +147,8 @@ public class DetalhesFilmeActivity extends BaseActivity {
 
                     com.bumptech.glide.Glide.with(this)
                             .load(this.filme.getCapaUrl())
-                            .placeholder(2131231202)
-                            .error(2131230965)
+                            .placeholder(R.drawable.iv_capa_placeholder)
+                            .error(R.drawable.iv_capa_error)
                             .into(this.ivCapa);
 
                     // The backdrop reuses the cover URL, with a black overlay at alpha 128 of 255,
@@ -272,7 +272,7 @@ public class DetalhesFilmeActivity extends BaseActivity {
         // This returns to HomeActivity and passes back the two values received in the intent,
         // which are null if those extras were absent.
         Intent intent = new Intent(this, HomeActivity.class);
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(StringConstants.getExtraHomeFlag(), true);
         intent.putExtra(StringConstants.getExtraReturnValue1Key(), this.extraValue2);
         intent.putExtra(StringConstants.getExtraReturnValue2Key(), this.extraValue3);

@@ -70,7 +70,7 @@ public class DetalhesNovelaActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Ids are taken only from request 1 with RESULT_OK (-1) and non-null data, so they can be
         // handed back to the home screen on back.
-        if (requestCode == 1 && resultCode == -1 && intent != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && intent != null) {
             this.categoryId = intent.getStringExtra(StringConstants.resultCategoryIdKey());
             this.serieId = intent.getStringExtra(StringConstants.resultSerieIdKey());
         }

@@ -95,8 +95,8 @@ public class LoginActivity extends BaseActivity {
     public RemoteSettings remoteConfig;
 
     /**
-     * Registered in onActivityResult only after VPN permission is granted, under the action string
-     * from StringConstants.
+     * Registered when the VPN is started: by DnsSetupTask, or in onActivityResult once the VPN
+     * permission is granted, under the action string from StringConstants.
      */
     public final VpnReadyReceiver vpnReceiver = new VpnReadyReceiver(1, this);
 
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity {
             String userTokenKey = StringConstants.userTokenPrefKey();
             String prefsName = StringConstants.prefsName();
             // -1 is RESULT_OK, meaning the user granted VPN permission.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 MyVpnService.CUSTOM_DNS_1 = primaryDns;
                 MyVpnService.CUSTOM_DNS_2 = secondaryDns;
                 // Registered before startService, so a broadcast the service sends while starting

@@ -44,10 +44,10 @@ public final class SplashStartupTask implements Runnable {
                 final String primaryUrl = Config.primaryImageUrl;
                 final String secondaryUrl = Config.secondaryImageUrl;
                 final List images = Collections.unmodifiableList(Config.carouselImages);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
-                        .load(primaryUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).error(2131230937)).into(activity.primaryImage);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
-                        .load(secondaryUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop()).error(2131230933)).into(activity.secondaryImage);
+                Glide.with(activity)
+                        .load(primaryUrl).diskCacheStrategy(DiskCacheStrategy.DATA).error(R.drawable.primary_image_error).into(activity.primaryImage);
+                Glide.with(activity)
+                        .load(secondaryUrl).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().error(R.drawable.secondary_image_error).into(activity.secondaryImage);
                 if (activity.carouselPager != null && images != null && !images.isEmpty()) {
                     final CarouselAdapter adapter = new CarouselAdapter();
                     adapter.context = activity;
