@@ -1,5 +1,6 @@
 package adapter;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         } else if (selected) {
             row.setBackgroundColor(ContextCompat.getColor(row.getContext(), R.color.list_focus));
         } else {
-            row.setBackgroundColor(0);
+            row.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

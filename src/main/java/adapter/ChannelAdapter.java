@@ -19,7 +19,7 @@ import java.util.function.Consumer;
 
 // Lista de canais (player e aba de canais): nome, qualidade e o programa em exibição.
 public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHolder> {
-    public ArrayList items;
+    public ArrayList<Canal> items;
     public Map<String, List<EpgEvent>> epgEvents = new HashMap<>();
     public final Consumer<Canal> onChannelClick;
     public String selectedId;
@@ -59,7 +59,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Canal canal = (Canal) this.items.get(position);
+        Canal canal = this.items.get(position);
         holder.canal = canal;
         String qualidade = canal.getQualidade();
         holder.nameView.setText(qualidade == null || qualidade.isEmpty() ? canal.getNome() : canal.getNome() + "  [" + qualidade + "]");

@@ -6,14 +6,16 @@ import app.login.ErrorMessageCallback;
 import app.login.LoginListener;
 import app.tasks.CallbackTask;
 
+import com.bravaren.uni.LoginActivity;
+
 /**
  * Login screen listener of LoginRequestTask kind 0 and of the code lookup (BackgroundJob kind 0).
  * Messages go to the user through CallbackTask's default case (toast, loading view hidden).
  */
 public final class LoginMessageListener implements LoginListener, ErrorMessageCallback {
-    public final Object activity;
+    public final LoginActivity activity;
 
-    public LoginMessageListener(Object activity) {
+    public LoginMessageListener(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -20,7 +20,7 @@ public class AccountDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = requireContext();
-        SharedPreferences prefs = context.getSharedPreferences(StringConstants.prefsName(), 0);
+        SharedPreferences prefs = context.getSharedPreferences(StringConstants.prefsName(), Context.MODE_PRIVATE);
         String user = prefs.getString(StringConstants.userKey(), "-");
         String expiry = prefs.getString(StringConstants.lastUpdateKey(), "-");
         String device;

@@ -74,7 +74,7 @@ public class ChannelsFragment extends Fragment {
         this.isLoading = true;
         this.progressView.setVisibility(View.VISIBLE);
         this.emptyView.setVisibility(View.GONE);
-        new ContentTask(this, 0).execute(new Void[0]);
+        new ContentTask(this, ContentTask.MODE_CACHE).execute(new Void[0]);
     }
 
     public void selectCategory(Categoria categoria) {

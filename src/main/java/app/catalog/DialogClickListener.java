@@ -1,5 +1,6 @@
 package app.catalog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.action) {
             case 0:
                 HostFragment hostFragment = (HostFragment) target;
-                SharedPreferences.Editor edit = hostFragment.requireContext().getSharedPreferences("prefs", 0).edit();
+                SharedPreferences.Editor edit = hostFragment.requireContext().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
                 // This removes every key in "prefs". apply() updates memory at once and writes to
                 // disk in the background.
                 edit.clear();

@@ -51,7 +51,7 @@ public final class DnsDialogShowListener implements DialogInterface.OnShowListen
         if (context == null) {
             return;
         }
-        SharedPreferences.Editor dns = context.getSharedPreferences(StringConstants.prefsName(), 0).edit();
+        SharedPreferences.Editor dns = context.getSharedPreferences(StringConstants.prefsName(), Context.MODE_PRIVATE).edit();
         if (this.extras[position].isEmpty()) {
             dns.putString(StringConstants.dnsModeKey(), StringConstants.defaultDnsMode()).remove(StringConstants.customDns1Key()).remove(StringConstants.customDns2Key()).apply();
             return;

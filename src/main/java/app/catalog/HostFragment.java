@@ -2,6 +2,7 @@ package app.catalog;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class HostFragment extends Fragment {
             Button button = new Button(requireContext());
             button.setText(OPTIONS[i]);
             button.setAllCaps(false);
-            button.setTextColor(0xFFFFFFFF);
+            button.setTextColor(Color.WHITE);
             button.setBackgroundResource(R.drawable.bg_button);
             button.setFocusable(true);
             button.setOnClickListener(new OptionClickListener(this, i));
@@ -54,7 +55,7 @@ public class HostFragment extends Fragment {
      */
     public void clearCustomDns() {
         Context context = requireContext();
-        context.getSharedPreferences(StringConstants.pDZrxᵔʾᐧˏـʼٴᴵʼˋˉⁱˆˈיˉﹳnSSxu(), 0).edit().remove(StringConstants.aNaaEᴵـʽٴˈˋˈˏﹳˉˎٴﹳⁱʽᵢˉﾞـᵢKIULO()).apply();
+        context.getSharedPreferences(StringConstants.pDZrxᵔʾᐧˏـʼٴᴵʼˋˉⁱˆˈיˉﹳnSSxu(), Context.MODE_PRIVATE).edit().remove(StringConstants.aNaaEᴵـʽٴˈˋˈˏﹳˉˎٴﹳⁱʽᵢˉﾞـᵢKIULO()).apply();
         context.stopService(new Intent(context, MyVpnService.class));
     }
 }

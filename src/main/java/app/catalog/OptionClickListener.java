@@ -5,6 +5,7 @@ import util.StringConstants;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -40,7 +41,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // and the default use the same guard.
                 if (fragment.getContext() != null) {
                     String[] options = {StringConstants.VPwJGˈיʼˎˊﹶᴵᵢᴵיˊˋᵎʾـˆˏRElwt(), StringConstants.jJuPcـˉᵎˈᐧʼיʾˈʾaWKLu()};
-                    SharedPreferences sharedPreferences = fragment.getContext().getSharedPreferences(StringConstants.frUEkˑᐧﹶﹳˆᵢٴʼʾʿᵎﾞʿⁱˋיʾʼIMxoA(), 0);
+                    SharedPreferences sharedPreferences = fragment.getContext().getSharedPreferences(StringConstants.frUEkˑᐧﹶﹳˆᵢٴʼʾʿᵎﾞʿⁱˋיʾʼIMxoA(), Context.MODE_PRIVATE);
                     // Row 1 is checked only when the stored value equals the second option. A
                     // missing key reads as options[0], and any other stored text also lands on row
                     // 0.
@@ -70,7 +71,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 1:
                 // Duration 0 is Toast.LENGTH_SHORT. The toast appears before the background update
                 // starts.
-                Toast.makeText(fragment.getContext(), StringConstants.LWybXⁱـˋˉˉיﾞˑˋˑﹳˈˆᵎˉˈjYBRV(), 0).show();
+                Toast.makeText(fragment.getContext(), StringConstants.LWybXⁱـˋˉˉיﾞˑˋˑﹳˈˆᵎˉˈjYBRV(), Toast.LENGTH_SHORT).show();
                 ConteudoCache.startBackgroundUpdate(fragment.requireContext());
                 return;
             case 2:
@@ -92,7 +93,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     String[] choices = {StringConstants.loUhvᵎᵎˈٴיˎʿﾞٴﹶʼᐧᵔᴵᵢﾞˋⁱerlkt(), StringConstants.QioZMʾˊᵢﾞﾞˉʼˋﾞʻˋˈʻˑᵢʻˈʿﹶﹳיʼᴵʽNdbgc(), StringConstants.dIMVrˋⁱˎˎˈٴˆʿˎיᐧـﹳˈᵎᵎˊᐧˋˆVZZIm(), StringConstants.THuuXˋˑʿᐧˉʿⁱˉˈʾﹶᐧˋʾʻˊˎˈlJGGG()};
                     String[] choiceDetails = {StringConstants.FnvtEﹳٴˆˊⁱⁱٴᵢˆᵢᵢᵎˉᵔʽⁱٴˊʿـJpejB(), StringConstants.sDVYLᵎʾˉˉˆᴵʾˑʻʼˆٴיˈUISrM(), StringConstants.GsKkOʿˋـᵎـʽˉˊˎᵢʻʽˉﹳˆᐧˆˈﾞˆATQrs(), StringConstants.RPyFQ_ʿٴﹳﾞʽˎﹶˏˎtsTYd()};
                     String[] choiceExtras = {"", StringConstants.jcJJJˑʿـˋᵔˎᵢʻᴵﾞיʿᵢʼʿNkAbw(), StringConstants.akNStﾞᵔʽʽᵢᵔᵔˎייᵢﹳTDBZN(), StringConstants.hJBKXˋˆᐧᴵˋˆᐧˉייˊⁱᴵˏʽʽSbuhE()};
-                    SharedPreferences preferences = fragment.getContext().getSharedPreferences(StringConstants.pDZrxᵔʾᐧˏـʼٴᴵʼˋˉⁱˆˈיˉﹳnSSxu(), 0);
+                    SharedPreferences preferences = fragment.getContext().getSharedPreferences(StringConstants.pDZrxᵔʾᐧˏـʼٴᴵʼˋˉⁱˆˈיˉﹳnSSxu(), Context.MODE_PRIVATE);
                     String current = preferences.getString(StringConstants.aNaaEᴵـʽٴˈˋˈˏﹳˉˎٴﹳⁱʽᵢˉﾞـᵢKIULO(), StringConstants.lIQGMʾˆﾞʾᵢˉˆᵎˋˎˊʾLJQfc());
                     int index = 0;
                     int selected = 0;
@@ -151,7 +152,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         urlDialogFragment.show(fragment.getParentFragmentManager(), StringConstants.CXSDAᵔʻᵎיʿˑˎˑʻـˎﾞgBLpe());
                         return;
                     }
-                    Toast.makeText(fragment.getContext(), StringConstants.XoLsXˈʾᴵʻˋˎˋᵔʾـﹶⁱˉˑˏˎHbGsr(), 0).show();
+                    Toast.makeText(fragment.getContext(), StringConstants.XoLsXˈʾᴵʻˋˎˋᵔʾـﹶⁱˉˑˏˎHbGsr(), Toast.LENGTH_SHORT).show();
                     Log.e(StringConstants.GfrqeﹶـﾞיˈˎᵢmTWvI(), StringConstants.auNwgˑﹶיˑˆⁱﹶﾞˊˈˑˉﹶˋᵔʻˎˉˉˋٴˋˈᵎaaBcR());
                     return;
                 }

@@ -36,7 +36,7 @@ public class SportsFragment extends Fragment {
 
     public boolean isLoading;
     public View progressView;
-    public View contentView;
+    public RecyclerView contentView;
     public View emptyView;
     public final ArrayList<Canal> channels = new ArrayList<>();
     public ChannelAdapter channelAdapter;
@@ -54,9 +54,8 @@ public class SportsFragment extends Fragment {
         this.emptyView = view.findViewById(R.id.sports_empty);
         this.channelAdapter = new ChannelAdapter(this.channels, this::openChannel);
         this.channelAdapter.epgEvents = ConteudoCache.mapEpgEventos;
-        RecyclerView list = (RecyclerView) this.contentView;
-        list.setLayoutManager(new LinearLayoutManager(requireContext()));
-        list.setAdapter(this.channelAdapter);
+        this.contentView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        this.contentView.setAdapter(this.channelAdapter);
         if (!this.isLoading) {
             new ContentTask(this, 1).execute(new Void[0]);
         }

@@ -28,14 +28,14 @@ public final class LoginErrorToast implements Runnable {
                 LoginActivity activity = (LoginActivity) this.callback.owner;
                 int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 activity.setLoadingState(false);
-                Toast.makeText(activity, "Você já efetuou o teste grátis ou o serviço está indisponível.", 1).show();
+                Toast.makeText(activity, "Você já efetuou o teste grátis ou o serviço está indisponível.", Toast.LENGTH_LONG).show();
                 return;
             }
             default: {
                 LoginActivity activity = (LoginActivity) this.callback.owner;
                 int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 activity.setLoadingState(false);
-                Toast.makeText(activity, "Falha na conexão. Verifique sua internet e tente novamente.", 1).show();
+                Toast.makeText(activity, "Falha na conexão. Verifique sua internet e tente novamente.", Toast.LENGTH_LONG).show();
                 return;
             }
         }

@@ -22,11 +22,11 @@ public final class LoginResultTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 // The account's server was found (Config.dns is set): sign in with the form values.
-                LoginActivity activity = (LoginActivity) ((LoginMessageListener) this.callback).activity;
+                LoginActivity activity = ((LoginMessageListener) this.callback).activity;
                 String user = activity.emailInput.getText().toString().trim();
                 String password = activity.passwordInput.getText().toString().trim();
                 // ContentLoadTask shows the loading view and marks the login in progress.
-                new ContentLoadTask(activity).execute((Object[]) new String[]{user, password});
+                new ContentLoadTask(activity).execute(new String[]{user, password});
                 return;
             }
             default:

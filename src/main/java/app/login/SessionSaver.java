@@ -32,7 +32,7 @@ public final class SessionSaver implements Runnable {
         switch (this.kind) {
             case 0:
                 LoginState owner = (LoginState) this.data;
-                LoginActivity loginActivity = (LoginActivity) owner.activity;
+                LoginActivity loginActivity = owner.activity;
                 loginActivity.getSharedPreferences("prefs", 0).edit().clear().apply();
                 SharedPreferences.Editor edit = owner.prefs.edit();
                 edit.putString("usuario", (String) this.username).putString("senha", (String) this.password).putString("dns", (String) this.providerUrl).putString("expiry_date", (String) this.expiryDate).apply();

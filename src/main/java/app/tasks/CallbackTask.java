@@ -532,7 +532,7 @@ public final class CallbackTask implements Runnable {
             }
             default: {
                 LoginMessageListener listener = (LoginMessageListener) this.target;
-                LoginActivity loginActivity = (LoginActivity) listener.activity;
+                LoginActivity loginActivity = listener.activity;
                 loginActivity.setLoadingState(false);
                 Toast.makeText(loginActivity, new StringBuilder(StringConstants.JjAJGᵎᴵᴵٴᴵﾞˈـᵢʻˊʼˑﹶˈˉٴˉٴᵢpdqLn()).append((String) this.arg).append(StringConstants.uSNVeᵢˉʿˎٴʾʼʾיᵔˈיᵢיouaRa()).toString(), Toast.LENGTH_LONG).show();
                 return;

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.util.Xml;
+import android.view.View;
 import android.widget.Toast;
 
 import com.bravaren.uni.models.Canal;
@@ -282,7 +283,7 @@ public final class ContentLoadTask extends AsyncTask {
                 loginActivity.loginInProgress = false;
                 loginActivity.loginButton.setEnabled(true);
                 loginActivity.secondaryButton.setEnabled(true); // Reativa o botão secundário também
-                loginActivity.progressBar.setVisibility(8);
+                loginActivity.progressBar.setVisibility(View.GONE);
 
                 if (jsonObject == null) {
                     loginActivity.setLoadingState(false);

@@ -48,14 +48,14 @@ public final class DetailsLoadTask extends AsyncTask<String, Void, JSONObject> {
             }
             case 2: {
                 DetalhesNovelaActivity a = (DetalhesNovelaActivity) this.activity;
-                endpoint = DetalhesNovelaActivity.extraPrefix;
+                endpoint = DetalhesNovelaActivity.detailsEndpoint;
                 user = a.username;
                 pass = a.password;
                 break;
             }
             default: {
                 DetalhesSerieActivity a = (DetalhesSerieActivity) this.activity;
-                endpoint = DetalhesSerieActivity.keyPrefix;
+                endpoint = DetalhesSerieActivity.detailsEndpoint;
                 user = a.username;
                 pass = a.password;
                 break;

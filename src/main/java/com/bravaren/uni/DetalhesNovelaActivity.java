@@ -49,7 +49,7 @@ import java.util.stream.Collectors;
 import org.json.JSONObject;
 
 public class DetalhesNovelaActivity extends BaseActivity {
-    public static final String extraPrefix = Config.baseUrl + StringConstants.extraPrefixPath();
+    public static final String detailsEndpoint = Config.baseUrl + StringConstants.extraPrefixPath();
     public ImageView coverImage, backdropImage;
     public TextView titleText, plotText, directorText, castText, genreText, relatedLabel;
     public Button trailerButton, favoriteButton, playButton;
@@ -138,7 +138,7 @@ public class DetalhesNovelaActivity extends BaseActivity {
                     this.categoryId = this.serie.getCategoryId();
                 }
                 this.titleText.setText(this.serie.getNome());
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(this.serie.getCapaUrl()).placeholder(R.drawable.linha)).error(R.drawable.x)).into(this.coverImage);
+                Glide.with(this).load(this.serie.getCapaUrl()).placeholder(R.drawable.linha).error(R.drawable.x).into(this.coverImage);
                 Glide.with(this).load(this.serie.getCapaUrl()).apply(new RequestOptions().transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)))).into(this.backdropImage);
                 refreshFavoriteButton();
                 final String idSerie = this.serie.getId();
@@ -278,7 +278,7 @@ public class DetalhesNovelaActivity extends BaseActivity {
             // expression.
             String releaseYear = this.serie.getReleaseDate() != null && !this.serie.getReleaseDate().isEmpty() ? this.serie.getReleaseDate().split(StringConstants.releaseDateSeparator())[0] : "";
             this.genreText.setText(new StringBuilder(_genreLabel).append(this.serie.getGenre() != null && !this.serie.getGenre().isEmpty() ? this.serie.getGenre() : fallback).append(StringConstants.genreYearSeparator()).append(releaseYear).toString());
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(this.serie.getCapaUrl()).placeholder(R.drawable.linha)).error(R.drawable.x)).into(this.coverImage);
+            Glide.with(this).load(this.serie.getCapaUrl()).placeholder(R.drawable.linha).error(R.drawable.x).into(this.coverImage);
             Glide.with(this).load(this.serie.getCapaUrl()).apply(new RequestOptions().transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)))).into(this.backdropImage);
             this.trailerButton.setOnClickListener(new ButtonClickListener(this, 2));
             this.playButton.setEnabled(true);

@@ -64,7 +64,7 @@ public class DetalhesSerieActivity extends base.BaseActivity {
     public String sourceId = null; // Nullable
 
     // Prefixo base do Config combinado com um sufixo próprio desta tela
-    public static final String keyPrefix = String.join("",
+    public static final String detailsEndpoint = String.join("",
             Config.basePrefix, StringConstants.RyeyFʽᵢᵔˏـﹶʾﾞʼᵢRByhU());
 
     public SharedPreferences prefs;
@@ -145,10 +145,10 @@ public class DetalhesSerieActivity extends base.BaseActivity {
                  if (sourceId == null) sourceId = serie.getId();
 
                 titleView.setText(serie.getNome());
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                com.bumptech.glide.Glide.with(this)
                         .load(serie.getCapaUrl())
-                        .placeholder(R.drawable.glide_placeholder))
-                        .error(R.drawable.icone_nao_encontrado))
+                        .placeholder(R.drawable.glide_placeholder)
+                        .error(R.drawable.icone_nao_encontrado)
                         .into(posterView);
                 // The backdrop gets two transformations. The second is a black overlay at alpha
                 // 128 of 255, roughly 50% dark.
@@ -344,10 +344,10 @@ public class DetalhesSerieActivity extends base.BaseActivity {
             String releaseYear = serie.getReleaseDate() != null && !serie.getReleaseDate().isEmpty() ? serie.getReleaseDate().split(StringConstants.EfMVqʾʽˋʻˊˋﹶʽvGIKA())[0] : "";
             genreView.setText(new StringBuilder(genreLabel).append(serie.getGenre() != null && !serie.getGenre().isEmpty() ? serie.getGenre() : StringConstants.ppconﾞיʼᐧʾʾˆⁱٴᵔʼᵢˎﹶיˑﾞᵎaXvQz()).append(StringConstants.FfKjkˏˈᴵˏʽⁱʾˆʿˈᐧᵔـᴵיˊJjkQk()).append(releaseYear).toString());
 
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+            com.bumptech.glide.Glide.with(this)
                     .load(serie.getCapaUrl())
-                    .placeholder(R.drawable.glide_placeholder))
-                    .error(R.drawable.icone_nao_encontrado))
+                    .placeholder(R.drawable.glide_placeholder)
+                    .error(R.drawable.icone_nao_encontrado)
                     .into(posterView);
             RequestOptions optionsMerge = new RequestOptions().transform(new BlurTransformation(), new ColorFilterTransformation(Color.argb(128, 0, 0, 0)));
             com.bumptech.glide.Glide.with(this).load(serie.getCapaUrl()).apply(optionsMerge).into(backdropView);

@@ -44,7 +44,7 @@ import java.util.ArrayList;
  */
 public class EpisodiosSerieActivity extends BaseActivity implements Runnable, View.OnClickListener, AdapterView.OnItemClickListener {
     // Mesmo endpoint de informações da série usado pela tela de detalhes.
-    public static String baseUrl = DetalhesSerieActivity.keyPrefix;
+    public static String detailsEndpoint = DetalhesSerieActivity.detailsEndpoint;
 
     public ProgressBar progressBar;
     public Button seasonButton;
@@ -83,7 +83,7 @@ public class EpisodiosSerieActivity extends BaseActivity implements Runnable, Vi
         this.seasonButton.setOnClickListener(this);
         this.episodeList.setOnItemClickListener(this);
 
-        SharedPreferences prefs = getSharedPreferences(StringConstants.prefsName(), 0);
+        SharedPreferences prefs = getSharedPreferences(StringConstants.prefsName(), MODE_PRIVATE);
         this.username = prefs.getString(StringConstants.usernameKey(), "");
         this.password = prefs.getString(StringConstants.passwordKey(), "");
 
@@ -106,7 +106,7 @@ public class EpisodiosSerieActivity extends BaseActivity implements Runnable, Vi
     public final void run() {
         String json = null;
         try {
-            json = HttpFetcher.request(DetailsLoadTask.detailsUrl(baseUrl, this.username, this.password, this.serieId));
+            json = HttpFetcher.request(DetailsLoadTask.detailsUrl(detailsEndpoint, this.username, this.password, this.serieId));
         } catch (Exception e) {
             Log.e("EpisodiosSerie", "Falha ao carregar episódios: " + e.getMessage());
             HttpFetcher.handler.post(() -> Toast.makeText(this, "Falha ao carregar os episódios.", Toast.LENGTH_LONG).show());

@@ -89,7 +89,7 @@ public class FullscreenPlayerActivity extends BaseActivity implements Player.Lis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullscreen_player);
-        this.preferences = getSharedPreferences(StringConstants.prefsName(), 0);
+        this.preferences = getSharedPreferences(StringConstants.prefsName(), MODE_PRIVATE);
 
         this.playerView = findViewById(R.id.player_view);
         this.playerView.setUseController(false);
@@ -269,7 +269,7 @@ public class FullscreenPlayerActivity extends BaseActivity implements Player.Lis
     }
 
     public void applySelection(int position) {
-        ArrayList items = this.channelAdapter.items;
+        ArrayList<Canal> items = this.channelAdapter.items;
         if (position < 0 || position >= items.size()) {
             return;
         }
@@ -314,8 +314,8 @@ public class FullscreenPlayerActivity extends BaseActivity implements Player.Lis
             }
         }
         Canal next = variants.get((index + 1) % variants.size());
-        ArrayList items = this.channelAdapter.items;
-        if (this.currentSelection < items.size() && ((Canal) items.get(this.currentSelection)).getId().equals(this.currentChannel.getId())) {
+        ArrayList<Canal> items = this.channelAdapter.items;
+        if (this.currentSelection < items.size() && items.get(this.currentSelection).getId().equals(this.currentChannel.getId())) {
             items.set(this.currentSelection, next);
             this.channelRecyclerView.post(new FocusRunnable(this, this.currentSelection, 3));
         }

@@ -126,8 +126,8 @@ public class LoginActivity extends BaseActivity {
                     startService(intent2);
                     // The token and both DNS values are saved only after startService returns
                     // without throwing.
-                    getSharedPreferences(prefsName, 0).edit().putString(userTokenKey, activeDns).putString(primaryDnsKey, primaryDns).putString(secondaryDnsKey, secondaryDns).apply();
-                    Toast.makeText(this, new StringBuilder(toastPrefix).append(activeDns).append(StringConstants.vpnStartedToastSuffix()).toString(), 1).show();
+                    getSharedPreferences(prefsName, MODE_PRIVATE).edit().putString(userTokenKey, activeDns).putString(primaryDnsKey, primaryDns).putString(secondaryDnsKey, secondaryDns).apply();
+                    Toast.makeText(this, new StringBuilder(toastPrefix).append(activeDns).append(StringConstants.vpnStartedToastSuffix()).toString(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Logger.logException(e, new StringBuilder(StringConstants.vpnStartErrorLogPrefix()), logTag);
                     Toast.makeText(this, StringConstants.vpnStartErrorToast(), 1).show();
@@ -208,8 +208,8 @@ public class LoginActivity extends BaseActivity {
             // Caps the logo at 400 px on either side while keeping its aspect ratio.
             imageView.setMaxHeight(400);
             imageView.setMaxWidth(400);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(Config.logoUrl).diskCacheStrategy(DiskCacheStrategy.DATA))
-                    .error(R.drawable.baseline_apps_40)).into(imageView);
+            Glide.with(this).load(Config.logoUrl).diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .error(R.drawable.baseline_apps_40).into(imageView);
             linearLayout.addView(imageView);
             TextView textView = new TextView(this);
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
@@ -261,7 +261,7 @@ public class LoginActivity extends BaseActivity {
         if (imageUrl == null || imageUrl.isEmpty()) {
             imageUrl = StringConstants.defaultErrorImageUrl();
         }
-        ((RequestBuilder) Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)).into(imageView);
+        Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
         ((TextView) inflate.findViewById(R.id.msgError)).setText(StringConstants.errorDialogMessage());
         AlertDialog.Builder cancelable = builder.setTitle(StringConstants.errorDialogTitle()).setCancelable(false);
         cancelable.setPositiveButton(StringConstants.errorDialogButton(), new DialogClickListener(this, message, 3));
@@ -367,35 +367,34 @@ public class LoginActivity extends BaseActivity {
             ImageView imageView1 = findViewById(R.id.loginLogo);
             ImageView imageView2 = findViewById(R.id.appIcon);
             ImageView imageView3 = findViewById(R.id.image);
-            DiskCacheStrategy cs = DiskCacheStrategy.DATA;
 
             // Each image loads only with a non-empty URL and a view present in the layout.
             // Otherwise it is just logged and the view keeps its current content.
             if (imageUrl1 != null && !imageUrl1.isEmpty() && imageView1 != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(imageUrl1)
-                        .diskCacheStrategy(cs))
-                        .error(R.drawable.baseline_apps_40))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .error(R.drawable.baseline_apps_40)
                         .into(imageView1);
             } else {
                 Log.e(imageLogTag, StringConstants.firstImageMissingLog());
             }
 
             if (imageUrl2 != null && !imageUrl2.isEmpty() && imageView2 != null) {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(imageUrl2)
-                        .diskCacheStrategy(cs))
-                        .centerCrop())
-                        .error(R.drawable.baseline_apps_device_24))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .centerCrop()
+                        .error(R.drawable.baseline_apps_device_24)
                         .into(imageView2);
             } else {
                 Log.e(imageLogTag, StringConstants.secondImageMissingLog());
             }
 
             if (imageUrl3 != null && !imageUrl3.isEmpty() && imageView3 != null) {
-                ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(imageUrl3)
-                        .diskCacheStrategy(cs))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(imageView3);
             } else {
                 Log.w(imageLogTag, StringConstants.thirdImageMissingLog());

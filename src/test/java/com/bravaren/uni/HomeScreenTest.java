@@ -9,7 +9,6 @@ import android.content.*;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 import adapter.ChannelAdapter;
 import app.catalog.*;
 import com.bravaren.uni.models.*;
@@ -54,7 +53,7 @@ public class HomeScreenTest {
         assertEquals(asList("101", "102", "103", "104", "201", "202", "203", "301"), ids(f.channelAdapter.items));
         List<String> categories = ids(f.categoryAdapter.items);
         assertTrue(categories.containsAll(asList("1", "2", "3")) && !categories.contains("4"));
-        assertNotNull(ChannelAdapter.currentEvent(f.channelAdapter.epgEvents, (Canal) f.channelAdapter.items.get(0)));
+        assertNotNull(ChannelAdapter.currentEvent(f.channelAdapter.epgEvents, f.channelAdapter.items.get(0)));
         f.categoryList.findViewHolderForAdapterPosition(categories.indexOf("2")).itemView.performClick();
         assertEquals(asList("201", "202", "203"), ids(f.channelAdapter.items));
     }
@@ -69,7 +68,7 @@ public class HomeScreenTest {
         SportsFragment f = (SportsFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
         waitFor(() -> !f.isLoading);
         assertEquals(asList("201", "202", "203"), ids(f.channels));
-        ((RecyclerView) f.contentView).findViewHolderForAdapterPosition(1).itemView.performClick();
+        f.contentView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(FullscreenPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("202", play.getStringExtra("id"));
