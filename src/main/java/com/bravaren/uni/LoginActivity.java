@@ -33,7 +33,6 @@ import base.BaseActivity;
 
 import com.appinfo.AppIdentity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import config.Config;
 

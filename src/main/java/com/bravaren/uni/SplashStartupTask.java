@@ -20,7 +20,6 @@ import base.BaseActivity;
 import callbacks.MessageCallback;
 import config.Config;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class SplashStartupTask implements Runnable {
